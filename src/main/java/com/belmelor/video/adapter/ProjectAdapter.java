@@ -1,0 +1,89 @@
+package com.belmelor.video.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.belmelor.video.R;
+import com.belmelor.video.acivity.ProjectDetailActity;
+import com.belmelor.video.app.ThzVideoApplication;
+import com.belmelor.video.bean.Project;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private List<Project> dataList = new ArrayList<>();
+
+    public void setData(List<Project> data) {
+        if (data != null) {
+            dataList.clear();
+            dataList.addAll(data);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View view = LayoutInflater.from(ThzVideoApplication.mapp).inflate(R.layout.item_project, null, false);
+        RecyclerHolder holder = new RecyclerHolder(view);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        final Project project = dataList.get(i);
+        final RecyclerHolder holder = (RecyclerHolder) viewHolder;
+
+        holder.name.setText(project.name);
+        holder.l2.setText(project.number);
+        holder.l4.setText(project.faming);
+
+        if ("0".equals(project.status)) {
+            holder.ll2.setText("立案中");
+        } else if ("1".equals(project.status)) {
+            holder.ll2.setText("项目处理");
+        } else if ("2".equals(project.status)) {
+            holder.ll2.setText("案件处理");
+        } else if ("3".equals(project.status)) {
+            holder.ll2.setText("结案");
+        }
+        holder.ll4.setText(project.xinxing);
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(project.finishDate));
+        holder.lll2.setText(format);
+        holder.lll4.setText(project.waiguan);
+
+        holder.itemView.setOnClickListener(view -> {
+            Activity activity = ActivityUtils.getTopActivity();
+            Intent intent = new Intent(activity, ProjectDetailActity.class);
+            intent.putExtra("project", project);
+            activity.startActivity(intent);
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList.size();
+    }
+
+    class RecyclerHolder extends RecyclerView.ViewHolder {
+        TextView name, l2, l4, ll2, ll4, lll2, lll4;
+
+        private RecyclerHolder(View view) {
+            super(view);
+            name = (TextView) view.findViewById(R.id.name);
+            l2 = (TextView) view.findViewById(R.id.l2);
+            l4 = (TextView) view.findViewById(R.id.l4);
+            ll2 = (TextView) view.findViewById(R.id.ll2);
+            ll4 = (TextView) view.findViewById(R.id.ll4);
+            lll2 = (TextView) view.findViewById(R.id.lll2);
+            lll4 = (TextView) view.findViewById(R.id.lll4);
+        }
+    }
+}

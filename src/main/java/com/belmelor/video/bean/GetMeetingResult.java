@@ -1,0 +1,5 @@
+package com.belmelor.video.bean;
+
+public class GetMeetingResult extends BaseResult {
+    public MeetingData content;
+}

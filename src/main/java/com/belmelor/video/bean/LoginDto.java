@@ -1,0 +1,5 @@
+package com.belmelor.video.bean;
+
+public class LoginDto extends BaseResult {
+    public UserInfoDto content;
+}

@@ -1,0 +1,37 @@
+package com.belmelor.video.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.huawei.hwmconf.presentation.dependency.IAddAttendeesHandle;
+import com.huawei.hwmconf.presentation.model.AttendeeModel;
+import com.huawei.hwmfoundation.callback.HwmCallback;
+
+import java.util.List;
+
+public class CustomAddAttendeesHandle implements IAddAttendeesHandle {
+    /**
+     * Holds only the callback from the most recent doAddAttendees call.
+     */
+    private HwmCallback<List<AttendeeModel>> callback;
+
+    @Override
+    public void doAddAttendees(Activity activity, List<AttendeeModel> attendeeModels, String conflId,
+            boolean isAudioOnly, HwmCallback<List<AttendeeModel>> hwmCallback) {
+        callback = hwmCallback;
+    }
+
+    @Override
+    public void dealContactSelect(Intent intent) {
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Results with a request code other than 5000 return here, before the callback is checked.
+        if (requestCode != 5000) {
+            return;
+        }
+        if (callback != null) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.huawei.hwmbiz.eventbus;
+
+/**
+ * 密码错误
+ *
+ */
+public class AccountOrPasswordErrorState {
+    /**
+     * Set only in the constructor. The getter is named isAccountOrPasswordError, not after this
+     * field.
+     */
+    private boolean isAccountOrPasswordErr;
+
+    /**
+     *
+     * @param isAccountOrPasswordErr boolean
+     */
+    public AccountOrPasswordErrorState(boolean isAccountOrPasswordErr) {
+        this.isAccountOrPasswordErr = isAccountOrPasswordErr;
+    }
+
+    /**
+     * isAccountOrPasswordError
+     * @return boolean
+     */
+    public boolean isAccountOrPasswordError() {
+        return isAccountOrPasswordErr;
+    }
+}

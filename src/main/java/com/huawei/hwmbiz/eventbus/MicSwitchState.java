@@ -1,0 +1,10 @@
+package com.huawei.hwmbiz.eventbus;
+
+public class MicSwitchState {
+
+    /**
+     * Has no fields, so the type alone carries the signal.
+     */
+    public MicSwitchState() {
+    }
+}

@@ -1,0 +1,35 @@
+package com.huawei.hwmconf.presentation.model;
+
+import java.util.List;
+
+/**
+ * One page of video participants. The list is stored by reference, and pagerNo is kept as given,
+ * without a range check.
+ */
+public class VideoPagerModel {
+
+    private List<ParticipantModel> attendeeList;
+    private int pagerNo;
+
+    public VideoPagerModel(List<ParticipantModel> attendeeList, int pagerNo) {
+        this.attendeeList = attendeeList;
+        this.pagerNo = pagerNo;
+    }
+
+    public List<ParticipantModel> getAttendeeList() {
+        return attendeeList;
+    }
+
+    public void setAttendeeList(List<ParticipantModel> attendeeList) {
+        this.attendeeList = attendeeList;
+    }
+
+    public int getPagerNo() {
+        return pagerNo;
+    }
+
+    public void setPagerNo(int pagerNo) {
+        this.pagerNo = pagerNo;
+    }
+
+}
