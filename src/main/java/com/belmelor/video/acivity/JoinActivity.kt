@@ -124,7 +124,7 @@ class JoinActivity : BaseActivity() {
                 UserData.getInstance().userinfo.name ?: "",
                 mCreateMeeting.account,
                 mCreateMeeting.password,
-                object : HwmCallback<LoginResult>() {
+                object : HwmCallback<LoginResult> {
                     override fun onSuccess(p0: LoginResult?) {
                         getMeetid(mCreateMeeting)
                     }
@@ -153,7 +153,7 @@ class JoinActivity : BaseActivity() {
             findViewById<SwitchButton>(R.id.switch_button_c).isChecked,
             content?.meetid,
             mCreateMeeting.id,
-            object : HwmCancelableCallBack<Void>() {
+            object : HwmCancelableCallBack<Void> {
                 override fun onCancel() {
 
                 }

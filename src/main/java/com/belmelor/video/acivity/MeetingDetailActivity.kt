@@ -72,7 +72,7 @@ class MeetingDetailActivity : BaseActivity() {
             UserData.getInstance().userinfo.name ?: "",
             content?.account,
             content?.password,
-            object : HwmCallback<LoginResult>() {
+            object : HwmCallback<LoginResult> {
                 override fun onSuccess(p0: LoginResult?) {
                     join(content)
                 }
@@ -97,7 +97,7 @@ class MeetingDetailActivity : BaseActivity() {
             true,
             content?.meetid,
             content?.id,
-            object : HwmCancelableCallBack<Void>() {
+            object : HwmCancelableCallBack<Void> {
                 override fun onCancel() {
 
                 }
