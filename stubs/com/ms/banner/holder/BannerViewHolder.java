@@ -1,0 +1,9 @@
+// Stand-in for the banner library's page holder (not served by any registry).
+package com.ms.banner.holder;
+
+import android.content.Context;
+import android.view.View;
+
+public interface BannerViewHolder<T> {
+    View createView(Context context, int position, T data);
+}
