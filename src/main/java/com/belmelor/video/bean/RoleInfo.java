@@ -1,0 +1,5 @@
+package com.belmelor.video.bean;
+
+public class RoleInfo {
+    public String roleLevel;
+}
