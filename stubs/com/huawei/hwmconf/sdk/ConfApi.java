@@ -6,8 +6,9 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.huawei.hwmbiz.HWMBizSdk;
-import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
+import com.huawei.cloudlink.router.routermap.RouterBinding_1593421165225;
 import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
+import com.huawei.hwmfoundation.foregroundservice.service.HWForegroundService;
 import com.huawei.hwmfoundation.callback.HwmCallback;
 
 import java.util.ArrayList;
@@ -72,7 +73,9 @@ public class ConfApi {
         micOn = openMic;
         cameraOn = openCamera;
         Application app = HWMBizSdk.getApplication();
-        app.startActivity(new Intent(app, InMeetingActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        String screen = (String) new RouterBinding_1593421165225().bind().get("cloudlink://hwmeeting/conf?action=inmeeting");
+        app.startService(new Intent(app, HWForegroundService.class));
+        app.startActivity(new Intent().setClassName(app, screen).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void leaveConf() {
@@ -81,6 +84,7 @@ public class ConfApi {
             return;
         }
         confInfo = null;
+        HWMBizSdk.getApplication().stopService(new Intent(HWMBizSdk.getApplication(), HWForegroundService.class));
         for (ConfListener listener : listeners) {
             listener.onConfEnded(ended);
         }

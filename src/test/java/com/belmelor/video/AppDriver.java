@@ -13,8 +13,17 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.belmelor.video.bean.LoginDto;
+import com.belmelor.video.utils.MD5Util;
+import com.belmelor.video.utils.UserData;
+import com.blankj.utilcode.util.GsonUtils;
+
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,11 +31,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 /** Hosts the app under Robolectric as Android would: starts what the app asks for, runs its main looper, reads its screens. */
 public final class AppDriver {
+    /** The user that the backend's seed file registers. */
+    public static final String PHONE = "13800000000", PASSWORD = "123456";
     private static BackendServer backend;
 
     public static synchronized BackendServer backend() throws Exception {
         if (backend == null) backend = BackendServer.start(8080);
         return backend;
+    }
+
+    /** Signs the seeded user in at the backend and keeps the answer as LoginActivity does. */
+    public static void login() throws Exception {
+        backend();
+        FormBody form = new FormBody.Builder().add("phone", PHONE).add("password", MD5Util.getMD5Str(PASSWORD)).build();
+        Request request = new Request.Builder().url("http://api.vendor.example:8080/app/user/login").post(form).build();
+        UserData.getInstance().setUserData(GsonUtils.fromJson(new OkHttpClient().newCall(request).execute().body().string(), LoginDto.class).content);
     }
 
     /** The launcher activity that the manifest names, started as the launcher starts it. */
