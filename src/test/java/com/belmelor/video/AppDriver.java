@@ -67,8 +67,8 @@ public final class AppDriver {
         long end = System.currentTimeMillis() + ms;
         do {
             Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null) return start(intent);
-            idle();
+            if (intent != null && intent.getComponent() != null) return start(intent);
+            if (intent == null) idle(); // a permission request has no screen of the app's own
         } while (System.currentTimeMillis() < end);
         return null;
     }
