@@ -4,17 +4,12 @@ package com.huawei.hwmconf.presentation.util;
 public class RecallManager {
     private static final RecallManager INSTANCE = new RecallManager();
 
-    private boolean mRecall;
-
     public static RecallManager getInstance() {
         return INSTANCE;
     }
 
+    // no call-back into a meeting is ever under way here
     public boolean isRecall() {
-        return mRecall;
-    }
-
-    public void setRecall(boolean recall) {
-        mRecall = recall;
+        return false;
     }
 }

@@ -4,14 +4,7 @@ package com.huawei.hwmconf.presentation.dependency.menu.v2.type;
 import com.huawei.hwmconf.presentation.dependency.menu.buildin.BuildInMenu;
 
 public class RouterMenu extends BuildInMenu {
-    private final String router;
-
     public RouterMenu(int id, int text, String router) {
         super(id, text, 0);
-        this.router = router;
-    }
-
-    public String getRouter() {
-        return router;
     }
 }
