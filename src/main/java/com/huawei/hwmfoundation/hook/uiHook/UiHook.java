@@ -22,15 +22,11 @@ import org.aspectj.lang.reflect.MethodSignature;
 public class UiHook {
     private static final String TAG = UiHook.class.getSimpleName();
 
-    // The singleton members the AspectJ weaver adds; the woven-style callers reach the advice through aspectOf().
+    // The singleton member the AspectJ weaver adds; the woven-style callers reach the advice through aspectOf().
     private static final UiHook ajc$perSingletonInstance = new UiHook();
 
     public static UiHook aspectOf() {
         return ajc$perSingletonInstance;
-    }
-
-    public static boolean hasAspect() {
-        return true;
     }
 
     @Pointcut("execution(@com.huawei.hwmfoundation.hook.annotation.TimeConsume * *(..))")//方法切入点,凡是注解了@TimeConsume 的方法 * 所有返回值 *所有方法名 .. 所有参数
