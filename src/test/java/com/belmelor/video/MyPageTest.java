@@ -12,13 +12,16 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.belmelor.video.acivity.*;
+import com.belmelor.video.adapter.ProjectAdapter;
 import com.belmelor.video.bean.LoginDto;
+import com.belmelor.video.bean.Project;
 import com.belmelor.video.utils.MD5Util;
 import com.belmelor.video.utils.UserData;
 import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.*;
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.TimeZone;
 import java.util.regex.*;
 
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private final TimeZone zone = TimeZone.getDefault();
+    private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
@@ -92,6 +96,16 @@ public class MyPageTest {
             for (int id : new int[]{R.id.progress, R.id.time, R.id.userName, R.id.liuchengerName}) shown.append('|').append(((TextView) detail.findViewById(id)).getText());
             assertEquals("|" + rows[i], shown.toString());
         }
+        // a project without a finish date shows none, in its row and in its detail
+        Project open = new Project();
+        open.name = "未结项目";
+        open.userName = open.iperName = open.liuchengerName = "张三";
+        ((ProjectAdapter) list.getAdapter()).setData(Collections.singletonList(open));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        assertEquals("", ((TextView) list.getChildAt(0).findViewById(R.id.lll2)).getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals("", ((TextView) AppDriver.next(3000).findViewById(R.id.time)).getText().toString());
     }
 
     @Test
@@ -112,6 +126,11 @@ public class MyPageTest {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         assertTrue(AppDriver.until(() -> !swipe.isRefreshing(), 5000));
         assertEquals("钱满满", name.getText().toString());
+        // pulled again and left before the answer: the answer is still taken in
+        Object refreshed = UserData.getInstance().getUserinfo();
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        main.pause().stop().destroy();
+        assertTrue(AppDriver.until(() -> UserData.getInstance().getUserinfo() != refreshed, 5000));
     }
 
     @Test
@@ -157,8 +176,9 @@ public class MyPageTest {
     }
 
     /** The main screen's "我的" tab, tapped once the screen shows. */
-    private static View myPage() throws Exception {
-        MainActivity main = (MainActivity) AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+    private View myPage() throws Exception {
+        this.main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = this.main.get();
         View my = fragment(main, "MyFragment").getView();
         AppDriver.until(() -> fragment(main, "HomeFragment").getView().isShown(), 2000);
         main.findViewById(R.id.home_my_bt).performClick();

@@ -18,6 +18,7 @@ import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.*;
 import com.huawei.hwmconf.presentation.dependency.menu.v2.type.MenuContainer;
 import com.huawei.hwmconf.presentation.model.OtherNumberModel;
+import com.huawei.hwmconf.presentation.model.VmrInfoModel;
 import com.huawei.hwmconf.presentation.view.activity.InMeetingActivity;
 import com.huawei.hwmconf.presentation.view.component.ConfAudioCall;
 import com.huawei.hwmconf.presentation.view.fragment.BFCPFragment;
@@ -112,7 +113,10 @@ public class SdkPiecesTest {
         bfcp.getBfcpLayout().performClick();
         assertEquals(View.VISIBLE, toolbar.getVisibility());
         // the chat, opened during the meeting: a sent message is listed; the bar's button mutes and allows chat
-        ConfMsgActivity chat = (ConfMsgActivity) AppDriver.start(new Intent(app, ConfMsgActivity.class));
+        ActivityController<ConfMsgActivity> chatScreen = Robolectric.buildActivity(ConfMsgActivity.class, new Intent(app, ConfMsgActivity.class)).setup();
+        // recreated (a turn of the device) it keeps one chat page
+        ConfMsgActivity chat = chatScreen.recreate().get();
+        assertEquals(1, chat.getSupportFragmentManager().getFragments().size());
         View page = chat.getWindow().getDecorView();
         assertTrue(AppDriver.text(page).startsWith("聊天\n设置\n"));
         ((EditText) chat.findViewById(R.id.hwm2_chat_input)).setText("你好");
@@ -150,7 +154,7 @@ public class SdkPiecesTest {
     }
 
     @Test
-    public void keptModelRules() {
+    public void keptModelRules() throws Exception {
         ConfAudioCall call = new ConfAudioCall(app);
         int[] bars = {R.drawable.conf_topbar_img_signal_one, R.drawable.conf_topbar_img_signal_two, R.drawable.conf_topbar_img_signal_three,
                 R.drawable.conf_topbar_img_signal_four, R.drawable.conf_topbar_img_signal_five, R.drawable.conf_topbar_img_signal_five};
@@ -162,6 +166,15 @@ public class SdkPiecesTest {
         assertEquals(0x7F123456, ConfAudioCall.getColorWithAlpha(0.5f, 0xFF123456));
         assertEquals(0xFF123456, ConfAudioCall.getColorWithAlpha(2f, 0x00123456));
         assertEquals(0x00123456, ConfAudioCall.getColorWithAlpha(-1f, 0xFF123456));
+        // an avatar whose colors the palette filters out (all black) leaves the backgrounds as they are
+        int[] black = new int[64];
+        Arrays.fill(black, 0xFF000000);
+        call.setAvatarBackground(android.graphics.Bitmap.createBitmap(black, 8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        AppDriver.until(() -> false, 1000);
+        VmrInfoModel vmr = new VmrInfoModel();
+        vmr.setChairmanPwd("135790");
+        vmr.setGuestPwd("246802");
+        assertFalse(vmr.toString().contains("135790") || vmr.toString().contains("246802"));
         assertEquals(Arrays.asList(ConfType.WEBINAR, ConfType.NORMAL, ConfRole.AUDIENCE, ConfRole.ATTENDEE),
                 Arrays.asList(ConfType.valueOf(1), ConfType.valueOf(7), ConfRole.valueOf(2), ConfRole.valueOf(5)));
         assertEquals(Arrays.asList(JoinConfPermissionType.PERMIT_EVERYONE, JoinConfPermissionType.PERMIT_ENTERPRISE_USER, JoinConfPermissionType.PERMIT_INVITED_USER),

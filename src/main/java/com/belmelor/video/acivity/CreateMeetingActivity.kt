@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.cdu.base.activity.BaseActivity
 import com.cdu.base.utils.ToolUtills
@@ -19,6 +20,7 @@ import com.belmelor.video.utils.HttpUtils
 import com.belmelor.video.utils.MeetingUtils
 import com.belmelor.video.utils.UserData
 import java.io.Serializable
+import java.util.Date
 
 class CreateMeetingActivity : BaseActivity() {
     override fun contentLayoutId(): Int {
@@ -93,7 +95,7 @@ class CreateMeetingActivity : BaseActivity() {
                     HttpUtils.updataJoinMeeting(
                         this@CreateMeetingActivity, mCreateMeeting.id, mCreateMeeting.account, mCreateMeeting.password,
                         p0?.confId, name, p0?.confPwd, meettype,
-                        UserData.getInstance().userinfo.name ?: "", p0?.confChairPwd ?: "", ""
+                        UserData.getInstance().userinfo.name ?: "", p0?.confChairPwd ?: "", TimeUtils.date2String(Date())
                     )
                     finish()
                 }

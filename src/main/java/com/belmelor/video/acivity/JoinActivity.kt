@@ -86,13 +86,13 @@ class JoinActivity : BaseActivity() {
                         response?.body()
                             .toString(), CreateResult::class.java
                     )
-                    if (createResult.httpCode.equals("200")) {
+                    if (createResult?.httpCode.equals("200")) {
                         join(createResult.content, mCreateMeeting)
                     } else {
                         dismissDialog()
                         CommDialog.showDialog(
                             getActivity(),
-                            createResult.msg,
+                            createResult?.msg,
                             "",
                             "确定",
                             object : View.OnClickListener {
@@ -155,7 +155,7 @@ class JoinActivity : BaseActivity() {
             mCreateMeeting.id,
             object : HwmCancelableCallBack<Void> {
                 override fun onCancel() {
-
+                    dismissDialog()
                 }
 
                 override fun onSuccess(p0: Void?) {
@@ -169,6 +169,7 @@ class JoinActivity : BaseActivity() {
 
                 override fun onFailed(p0: Int, p1: String?) {
                     dismissDialog()
+                    ToastUtils.showLong(p1)
                 }
 
             })

@@ -99,7 +99,7 @@ class MeetingDetailActivity : BaseActivity() {
             content?.id,
             object : HwmCancelableCallBack<Void> {
                 override fun onCancel() {
-
+                    dismissDialog()
                 }
 
                 override fun onSuccess(p0: Void?) {
@@ -113,6 +113,7 @@ class MeetingDetailActivity : BaseActivity() {
 
                 override fun onFailed(p0: Int, p1: String?) {
                     dismissDialog()
+                    ToastUtils.showLong(p1)
                 }
 
             })

@@ -1,5 +1,6 @@
 package com.belmelor.video.acivity
 
+import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.cdu.base.activity.BaseActivity
@@ -30,11 +31,10 @@ class ProjectDetailActity : BaseActivity() {
         xinxing.text=p.xinxing
         val waigun=findViewById<TextView>(R.id.wguan)
         waigun.text=p.waiguan
-        // finishDate holds a timestamp in milliseconds
+        // finishDate holds a timestamp in milliseconds, or nothing while the project is open
         var formatter = SimpleDateFormat("yyyy-MM-dd")
-        // toLong throws on a non-numeric string, and the date uses the device's default time zone,
-        // so 0 shows as 1970-01-01 only in UTC.
-        var dateString = formatter.format(p.finishDate.toLong())
+        // The date uses the device's default time zone, so 0 shows as 1970-01-01 only in UTC.
+        var dateString = if (TextUtils.isEmpty(p.finishDate)) "" else formatter.format(p.finishDate.toLong())
         val timeText=findViewById<TextView>(R.id.time)
         timeText.text=dateString
         // Only codes "0" to "3" set the progress text; any other status keeps the layout's

@@ -83,6 +83,8 @@ class UserActivity : BaseActivity() {
                         ToastUtils.showLong(baseResult.msg)
                         startActivity(Intent(activity, LoginActivity::class.java))
                         finish()
+                    } else {
+                        ToastUtils.showLong(baseResult.msg)
                     }
                 }
             })

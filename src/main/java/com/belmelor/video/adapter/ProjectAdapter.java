@@ -3,6 +3,7 @@ package com.belmelor.video.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +56,7 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.ll2.setText("结案");
         }
         holder.ll4.setText(project.xinxing);
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(project.finishDate));
+        String format = TextUtils.isEmpty(project.finishDate) ? "" : new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(project.finishDate));
         holder.lll2.setText(format);
         holder.lll4.setText(project.waiguan);
 

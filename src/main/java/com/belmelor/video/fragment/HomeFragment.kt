@@ -152,6 +152,7 @@ class HomeFragment : Fragment() {
                                     createResult.content?.let {
                                         mCreateMeeting = it
                                         if (TextUtils.isEmpty(mCreateMeeting?.account) || TextUtils.isEmpty(mCreateMeeting?.password)) {
+                                            mActivity?.dismissDialog()
                                             ToastUtils.showLong("咨询账号或者密码为空")
                                             return
                                         }
@@ -231,7 +232,7 @@ class HomeFragment : Fragment() {
                                 object : View.OnClickListener {
                                     override fun onClick(v: View?) {
                                         view!!.findViewById<ConstraintLayout>(R.id.meeting_root).visibility = View.VISIBLE
-                                        if ("0" == mCreateMeeting?.meettype) {
+                                        if ("0" == content?.meettype) {
                                             view!!.findViewById<ImageView>(R.id.ic).setImageResource(R.drawable.tcz_video_ic)
                                         } else {
                                             view!!.findViewById<ImageView>(R.id.ic).setImageResource(R.drawable.tcz_phone)
@@ -304,9 +305,11 @@ class HomeFragment : Fragment() {
 
            override fun onFailed(p0: Int, p1: String?) {
                mActivity?.dismissDialog()
+               ToastUtils.showLong(p1)
            }
 
            override fun onCancel() {
+               mActivity?.dismissDialog()
            }
 
 

@@ -74,7 +74,7 @@ class MyFragment : Fragment() {
 
                 override fun onFinish() {
                     super.onFinish()
-                    view!!.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout).isRefreshing = false
+                    view?.findViewById<SwipeRefreshLayout>(R.id.mSwipeRefreshLayout)?.isRefreshing = false
                 }
 
                 override fun onSuccess(response: Response<String>?) {
@@ -90,6 +90,9 @@ class MyFragment : Fragment() {
     }
 
     fun setUserData(user: Userinfo?) {
+        if (view == null) {
+            return
+        }
         view!!.findViewById<TextView>(R.id.username).text = user?.name
         view!!.findViewById<TextView>(R.id.phone).text = user?.phone
         if (TextUtils.isEmpty(user?.referralCode)) {

@@ -1,14 +1,12 @@
 package com.belmelor.video.utils
 
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
 import com.belmelor.video.bean.BaseResult
 import okhttp3.MediaType
 import java.net.URLEncoder
-import java.util.Date
 
 object HttpUtils {
 
@@ -32,7 +30,7 @@ object HttpUtils {
         json["userid"] = UserData.getInstance().userinfo.id ?: ""
         json["hostname"] = hostname
         json["hostpassword"] = hostpassword
-        json["meetdate"] = TimeUtils.date2String(Date())
+        json["meetdate"] = meetdate
         // Build a form-urlencoded body "key=value&key=value" from the map
         val sb = StringBuffer()
         val set = json.keys

@@ -54,12 +54,13 @@ public class BookConfAction implements IAction {
 
     private void actionBookConf(BookConfParam param, HwmCallback<ConfInfo> callback) {
         // Booking waits until the cached profile of the current user is delivered. An error at
-        // this step is only logged.
+        // this step fails the booking.
         MyInfoCache.getInstance(Utils.getApp()).getCacheDataAsyncBlock().subscribe(myInfoModel -> {
             doBookConf(myInfoModel.getAccount(), myInfoModel.getEmail(), myInfoModel.getName(), myInfoModel.getBind_no(),
                     myInfoModel.getMobile());
         }, throwable -> {
             HCLog.e(TAG, throwable.toString());
+            callback.onFailed(-1, throwable.getMessage());
         });
     }
 

@@ -123,7 +123,8 @@ public class TokenAspect {
                                     }
 
                                     // The event arrives on the main thread, so the blocking retry
-                                    // call is moved to a sub thread.
+                                    // call is moved to a sub thread. It goes on down the chain, so a
+                                    // second 401 does not come back through this interceptor.
                                     Observable.just(newToken)
                                             .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                                             .subscribe(
@@ -131,9 +132,11 @@ public class TokenAspect {
                                                         HCLog.i(TAG, "request with refreshedToken, url: "
                                                                 + request.url().encodedPath());
                                                         getNewRequest(request, string, capital, hasBasic, newRequest);
-                                                        responses[0] = RxHttp.getOkHttpClient()
-                                                                .newCall(newRequest[0]).execute();
+                                                        responses[0] = chain.proceed(newRequest[0]);
                                                         refreshed[0] = true;
+                                                        latch.countDown();
+                                                    }, e -> {
+                                                        HCLog.e(TAG, e.toString());
                                                         latch.countDown();
                                                     });
                                 }
@@ -141,17 +144,18 @@ public class TokenAspect {
                             // Registered before the refresh is requested so the resulting event
                             // cannot be missed.
                             EventBus.getDefault().register(object);
-                            // false means no refresh is allowed now, so the latch is released and
-                            // the 401 is kept.
+                            // false means no refresh is allowed now, so the listener is removed,
+                            // the latch is released and the 401 is kept.
                             boolean isAllow = new LoginLogicProxy(application).handlerAccessToken();
                             if (!isAllow) {
                                 HCLog.i(TAG, "only allow to refresh once in 20s");
+                                EventBus.getDefault().unregister(object);
                                 latch.countDown();
                             }
                         } else {
                             HCLog.w(TAG, "request retry. request url: " + request.url().encodedPath());
                             getNewRequest(request, token, capital, hasBasic, newRequest);
-                            responses[0] = RxHttp.getOkHttpClient().newCall(newRequest[0]).execute();
+                            responses[0] = chain.proceed(newRequest[0]);
                             refreshed[0] = true;
                             latch.countDown();
                         }
@@ -169,6 +173,7 @@ public class TokenAspect {
             }
             if (refreshed[0]) {
                 HCLog.i(TAG, "request retry success. request url:" + request.url().encodedPath());
+                response.close();
                 return responses[0];
             } else {
                 HCLog.i(TAG, "request retry failed. request url:" + request.url().encodedPath());

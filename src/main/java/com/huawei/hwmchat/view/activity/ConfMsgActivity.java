@@ -119,11 +119,21 @@ public class ConfMsgActivity extends BaseActivity implements ConfMsgView {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Saved under the key that restoreFragments reads, so a recreated screen keeps its one
+        // chat fragment.
+        if (mChatFragment != null && mChatFragment.isAdded()) {
+            getSupportFragmentManager().putFragment(outState, "ChatFragment", mChatFragment);
+        }
+    }
+
     private void restoreFragments(Bundle savedInstanceState) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            // Returns null when nothing was saved under "ChatFragment", and a new fragment is
-            // created below.
+            // onSaveInstanceState saves the fragment under "ChatFragment"; without it a new
+            // fragment is created below.
             mChatFragment = (ChatFragment) fragmentManager.getFragment(savedInstanceState, "ChatFragment");
         }
 

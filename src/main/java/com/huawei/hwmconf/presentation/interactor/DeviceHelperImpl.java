@@ -95,6 +95,10 @@ public class DeviceHelperImpl implements DeviceHelper {
             return;
         }
 
+        if (!isHowling) {
+            return;
+        }
+
         if (isHowling && getConfController().isConfExist() && getConfController().getAllParticipants().size() <= 1) {
             return;
         }

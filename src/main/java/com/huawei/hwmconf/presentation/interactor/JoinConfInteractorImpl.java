@@ -1,6 +1,7 @@
 package com.huawei.hwmconf.presentation.interactor;
 
 import android.bluetooth.BluetoothAdapter;
+import android.os.Build;
 import android.text.TextUtils;
 
 import com.huawei.conflogic.HwmAnonymousConfInfo;
@@ -121,7 +122,10 @@ public class JoinConfInteractorImpl implements JoinConfInteractor {
                     }
                 });
             }
-        }, throwable -> HCLog.e(TAG, throwable.toString()));
+        }, throwable -> {
+            HCLog.e(TAG, throwable.toString());
+            hwmCallback.onFailed(-1, throwable.getMessage());
+        });
     }
 
     @Override
@@ -141,12 +145,15 @@ public class JoinConfInteractorImpl implements JoinConfInteractor {
         if (StringUtil.isEmpty(enterConfModel.getNickName())) {
             ConfSysDaoImpl.getInstance(Utils.getApp()).getNickName().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
                 if (TextUtils.isEmpty(s)) {
-                    s = BluetoothAdapter.getDefaultAdapter().getName();
+                    s = BluetoothAdapter.getDefaultAdapter() == null ? Build.MODEL : BluetoothAdapter.getDefaultAdapter().getName();
                 }
                 paramInfo.setNickName(s);
                 enterConfModel.setNickName(s);
                 doEnterAnonymousConf(paramInfo, hwmCallback);
-            }, throwable -> HCLog.e(TAG, throwable.toString()));
+            }, throwable -> {
+                HCLog.e(TAG, throwable.toString());
+                hwmCallback.onFailed(-1, throwable.getMessage());
+            });
         } else {
             doEnterAnonymousConf(paramInfo, hwmCallback);
         }

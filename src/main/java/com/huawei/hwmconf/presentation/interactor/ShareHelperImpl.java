@@ -338,7 +338,8 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
     private void waitJoinDataConf() {
         // Repeated clicks restart the 10 s wait instead of stacking timers.
         stopJoinDataConfTimer();
-        joinTimer = new Timer();
+        final Timer waitTimer = new Timer();
+        joinTimer = waitTimer;
         joinTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -352,8 +353,12 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
                         }
                     });
 
-                    // After the timeout, a late onAsComponentLoaded no longer starts sharing.
-                    joinTimer = null;
+                    // After the timeout, a late onAsComponentLoaded no longer starts sharing. The
+                    // timer's thread ends, and a newer wait keeps its own timer.
+                    waitTimer.cancel();
+                    if (joinTimer == waitTimer) {
+                        joinTimer = null;
+                    }
                 }
             }, 10000);
     }

@@ -104,7 +104,7 @@ public class ConfVideoStreamInfoModelMapper {
         model.setfVideoRecvLossFraction(videoStateInfo.getPacketLoss());
         model.setAcEncodeName(videoStateInfo.getCodecName());
         model.setAcDecodeName(videoStateInfo.getCodecName());
-        model.setUlBandwidth(videoStateInfo.getWidth());
+        model.setUlBandwidth(videoStateInfo.getBitRate());
         model.setReceive(isRecv);
         // Size is width*height, e.g. 640 and 360 give "640*360", set for both encoder and decoder.
         model.setAcEncoderSize(videoStateInfo.getWidth() + "*" + videoStateInfo.getHeight());

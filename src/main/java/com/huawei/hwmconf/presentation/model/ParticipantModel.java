@@ -48,7 +48,8 @@ public class ParticipantModel {
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        // Consistent with equals: by number, and by identity without one.
+        return number != null ? number.hashCode() : super.hashCode();
     }
 
     public boolean isSelf() {

@@ -1,5 +1,7 @@
 package com.huawei.hwmconf.presentation.model;
 
+import com.huawei.hwmfoundation.utils.StringUtil;
+
 /**
  * VmrInfoModelMapper sets type to "PERSONAL_CONF_ID", "PRIVATE_CONF_ID" or "RANDOM_CONF_ID".
  */
@@ -105,12 +107,12 @@ public class VmrInfoModel {
 
     @Override
     public String toString() {
-        // The output carries chairmanPwd and guestPwd as they are.
+        // chairmanPwd and guestPwd are masked, so no password reaches a log.
         return "VmrInfoModel{" +
                 "confId='" + confId + '\'' +
                 ", vmrId='" + vmrId + '\'' +
-                ", chairmanPwd='" + chairmanPwd + '\'' +
-                ", guestPwd='" + guestPwd + '\'' +
+                ", chairmanPwd='" + (StringUtil.isEmpty(chairmanPwd) ? "" : "****") + '\'' +
+                ", guestPwd='" + (StringUtil.isEmpty(guestPwd) ? "" : "****") + '\'' +
                 ", type='" + type + '\'' +
                 ", subject='" + subject + '\'' +
                 ", maxParties=" + maxParties +

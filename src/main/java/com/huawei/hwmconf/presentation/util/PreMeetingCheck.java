@@ -76,8 +76,8 @@ public class PreMeetingCheck {
 
     /**
      * Emits true when the user confirms the multi-device dialog and false when there is no
-     * multi-device login. It raises an error on cancel. A cache error is only logged and nothing
-     * is emitted. No path calls onComplete.
+     * multi-device login. It raises an error on cancel or when the cache fails. No path calls
+     * onComplete.
      */
     public Observable<Boolean> checkMultiDeviceLogin(Activity activity) {
         return Observable.create(emitter -> {
@@ -103,7 +103,10 @@ public class PreMeetingCheck {
                         } else {
                             emitter.onNext(false);
                         }
-                    }, throwable -> HCLog.e(TAG, throwable.toString()));
+                    }, throwable -> {
+                        HCLog.e(TAG, throwable.toString());
+                        emitter.onError(throwable);
+                    });
         });
     }
 
@@ -146,9 +149,6 @@ public class PreMeetingCheck {
                             emitter.onNext(false);
                             dialog.dismiss();
                         });
-                // False is emitted immediately, before the dialog is answered. Either button emits
-                // false again, so subscribers can receive false twice.
-                emitter.onNext(false);
             } else {
                 emitter.onNext(true);
             }

@@ -134,7 +134,9 @@ public class SensorTracker  implements SensorEventListener {
         // 前置处理  非前台/音频悬浮窗场景，关闭黑屏
         if (!ConfUIConfig.getInstance().isForeground() || FloatWindowsManager.getInstance().isAudioFloatMode()) {
             // When in the background or in the audio float window, the finish broadcast is always
-            // sent.
+            // sent, and the state is cleared so a later near reading starts the black screen again.
+            blackActivity = false;
+            BlackActivity.setShow(false);
             finishBlackActivity(activity);
             return;
         }

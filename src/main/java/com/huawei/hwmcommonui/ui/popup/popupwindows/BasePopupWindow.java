@@ -82,6 +82,8 @@ public class BasePopupWindow extends PopupWindow {
 
     private int xPortOff = 0;
 
+    private OrientationEventListener mOrEventListener;
+
     public BasePopupWindow(Context context, List<PopWindowItem> itemList, List<ViewGroup> viewItems,
         PopupWindowStyle style) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
@@ -127,11 +129,11 @@ public class BasePopupWindow extends PopupWindow {
     }
 
     /**
-     * Each call creates a new listener and replaces any OnDismissListener set earlier, so a
-     * caller's dismiss listener is lost once the popup is dropped down.
+     * Each call creates a new listener, which dismiss() disables, so a caller's OnDismissListener
+     * stays as it was set.
      */
     private void setListener(Context mContext, View anchor, int xOff, int yOff) {
-        OrientationEventListener mOrEventListener = new OrientationEventListener(mContext,
+        mOrEventListener = new OrientationEventListener(mContext,
             SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int rotation) {
@@ -146,7 +148,6 @@ public class BasePopupWindow extends PopupWindow {
             }
         };
         mOrEventListener.enable();
-        setOnDismissListener(() -> mOrEventListener.disable());
     }
 
     private void updatePopWin(Activity activity, View anchor, int xOff, int yOff) {
@@ -400,6 +401,9 @@ public class BasePopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
+        if (mOrEventListener != null) {
+            mOrEventListener.disable();
+        }
         // Only exact Gravity.BOTTOM animates. Combined flags such as BOTTOM|CENTER_HORIZONTAL
         // close immediately.
         if (mGravity == Gravity.BOTTOM) {

@@ -487,6 +487,10 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
 
             Palette.Swatch swatchDark = target.get(0);
             Palette.Swatch swatchLight = target.get(1);
+            // Neither fallback exists when the palette filtered out every color; the backgrounds stay.
+            if (swatchDark == null || swatchLight == null) {
+                return;
+            }
 
             int barColorOne = swatchDark.getRgb();
             int barColorTwo = swatchLight.getRgb();

@@ -24,7 +24,7 @@ public class BFCPFragment extends BaseFragment implements BfcpView, View.OnClick
     private static JoinPoint.StaticPart ajc$tjp_1;
 
     // 日志的TAG
-    private static final String TAG = DataFragment.class.getSimpleName();
+    private static final String TAG = BFCPFragment.class.getSimpleName();
 
     private BfcpPresenter mBfcpPresenter;
 
