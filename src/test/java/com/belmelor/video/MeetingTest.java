@@ -237,7 +237,7 @@ public class MeetingTest {
     }
 
     private View home() throws Exception {
-        return ((MainActivity) AppDriver.start(new Intent(app, MainActivity.class))).getHomeFragmen().getView();
+        return ((MainActivity) AppDriver.start(new Intent(app, MainActivity.class))).getHomeFragment().getView();
     }
 
     /** The home screen's card of the running consultation, once shown. */

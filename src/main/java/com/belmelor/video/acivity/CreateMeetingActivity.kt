@@ -61,17 +61,17 @@ class CreateMeetingActivity : BaseActivity() {
                 mCreateMeeting.account,
                 mCreateMeeting.password,
                 object : HwmCallback<LoginResult> {
-                    override fun onSuccess(p0: LoginResult?) {
+                    override fun onSuccess(result: LoginResult?) {
                         create(mCreateMeeting, name)
                     }
 
-                    override fun onFailed(p0: Int, p1: String?) {
+                    override fun onFailed(retCode: Int, desc: String?) {
                         // error code 12 is handled like a successful login
-                        if (p0 == 12) {
+                        if (retCode == 12) {
                             create(mCreateMeeting, name)
                         } else {
                             dismissDialog()
-                            ToastUtils.showLong(p1)
+                            ToastUtils.showLong(desc)
                         }
                     }
 
@@ -90,19 +90,19 @@ class CreateMeetingActivity : BaseActivity() {
             findViewById<SwitchButton>(R.id.switch_button_m).isChecked,
             findViewById<SwitchButton>(R.id.switch_button_c).isChecked,
             object : HwmCallback<ConfInfo> {
-                override fun onSuccess(p0: ConfInfo?) {
+                override fun onSuccess(confInfo: ConfInfo?) {
                     dismissDialog()
-                    HttpUtils.updataJoinMeeting(
+                    HttpUtils.updateJoinMeeting(
                         this@CreateMeetingActivity, mCreateMeeting.id, mCreateMeeting.account, mCreateMeeting.password,
-                        p0?.confId, name, p0?.confPwd, meettype,
-                        UserData.getInstance().userinfo.name ?: "", p0?.confChairPwd ?: "", TimeUtils.date2String(Date())
+                        confInfo?.confId, name, confInfo?.confPwd, meettype,
+                        UserData.getInstance().userinfo.name ?: "", confInfo?.confChairPwd ?: "", TimeUtils.date2String(Date())
                     )
                     finish()
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
+                override fun onFailed(retCode: Int, desc: String?) {
                     dismissDialog()
-                    ToastUtils.showLong(p1)
+                    ToastUtils.showLong(desc)
                 }
 
             })

@@ -64,11 +64,7 @@ class JoinActivity : BaseActivity() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 var meeting_no = findViewById<EditText>(R.id.meeting_no)
                 var number = meeting_no.text
-                if (number.trim().length > 0) {
-                    findViewById<TextView>(R.id.m_start).setSelected(true)
-                } else {
-                    findViewById<TextView>(R.id.m_start).setSelected(false)
-                }
+                findViewById<TextView>(R.id.m_start).setSelected(number.trim().length > 0)
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -125,17 +121,17 @@ class JoinActivity : BaseActivity() {
                 mCreateMeeting.account,
                 mCreateMeeting.password,
                 object : HwmCallback<LoginResult> {
-                    override fun onSuccess(p0: LoginResult?) {
+                    override fun onSuccess(result: LoginResult?) {
                         getMeetid(mCreateMeeting)
                     }
 
-                    override fun onFailed(p0: Int, p1: String?) {
+                    override fun onFailed(retCode: Int, desc: String?) {
                         // error code 12 is handled like a successful login
-                        if (p0 == 12) {
+                        if (retCode == 12) {
                             getMeetid(mCreateMeeting)
                         } else {
                             dismissDialog()
-                            ToastUtils.showLong(p1)
+                            ToastUtils.showLong(desc)
                         }
                     }
 
@@ -158,7 +154,7 @@ class JoinActivity : BaseActivity() {
                     dismissDialog()
                 }
 
-                override fun onSuccess(p0: Void?) {
+                override fun onSuccess(result: Void?) {
                     dismissDialog()
                     if (getActivity() == null) {
                         return
@@ -167,9 +163,9 @@ class JoinActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
+                override fun onFailed(retCode: Int, desc: String?) {
                     dismissDialog()
-                    ToastUtils.showLong(p1)
+                    ToastUtils.showLong(desc)
                 }
 
             })

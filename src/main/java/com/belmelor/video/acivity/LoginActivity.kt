@@ -1,7 +1,6 @@
 package com.belmelor.video.acivity
 
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Message
 import android.text.Editable
@@ -42,8 +41,8 @@ class LoginActivity: BaseActivity() {
 
     override fun initView() {
         hiddenTitleBar()
-        val mAcountLogin = findViewById<TextView>(R.id.acount_login)
-        mAcountLogin.isSelected = isShowPwdlogin
+        val accountLogin = findViewById<TextView>(R.id.acount_login)
+        accountLogin.isSelected = isShowPwdlogin
         setOnclick(
             findViewById(R.id.acount_login),
             findViewById(R.id.login_xieyi),
@@ -172,7 +171,7 @@ class LoginActivity: BaseActivity() {
                     times -= 1
                     if (times > 0) {
                         findViewById<TextView>(R.id.sendCode).setText("${times}S")
-                        findViewById<TextView>(R.id.sendCode).background = getRoundRectDrawable(5, getColor(R.color.white), getColor(R.color.white), 1) as Drawable
+                        findViewById<TextView>(R.id.sendCode).background = getRoundRectDrawable(5, getColor(R.color.white), getColor(R.color.white), 1)
                         sendEmptyMessageDelayed(1,1000)
                     } else {
                         times = 61

@@ -9,8 +9,8 @@ import com.belmelor.video.fragment.HomeFragment
 import com.belmelor.video.fragment.MyFragment
 
 class MainActivity : BaseActivity() {
-    var homeFragmen=HomeFragment()
-    var myFragmen=MyFragment()
+    var homeFragment=HomeFragment()
+    var myFragment=MyFragment()
     override fun contentLayoutId(): Int {
         return R.layout.activity_main
     }
@@ -20,11 +20,11 @@ class MainActivity : BaseActivity() {
     override fun initView() {
         hiddenTitleBar()
         findViewById<TextView>(R.id.home_bt).isSelected=true
-        supportFragmentManager.beginTransaction().add(R.id.home_content,homeFragmen,
+        supportFragmentManager.beginTransaction().add(R.id.home_content,homeFragment,
             "HomeFragment").commitAllowingStateLoss()
-        supportFragmentManager.beginTransaction().add(R.id.home_content,myFragmen,
+        supportFragmentManager.beginTransaction().add(R.id.home_content,myFragment,
             "MyFragment").commitAllowingStateLoss()
-        supportFragmentManager.beginTransaction().hide(myFragmen).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().hide(myFragment).commitAllowingStateLoss()
     }
 
     override fun initData() {
@@ -37,14 +37,14 @@ class MainActivity : BaseActivity() {
         (v as TextView).isSelected=true
         var tag= v.getTag() as String
 
-        supportFragmentManager.beginTransaction().hide(homeFragmen).commitAllowingStateLoss()
-        supportFragmentManager.beginTransaction().hide(myFragmen).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().hide(homeFragment).commitAllowingStateLoss()
+        supportFragmentManager.beginTransaction().hide(myFragment).commitAllowingStateLoss()
         when(tag){
             "0"->{
-                supportFragmentManager.beginTransaction().show(homeFragmen).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().show(homeFragment).commitAllowingStateLoss()
             }
             "1"->{
-                supportFragmentManager.beginTransaction().show(myFragmen).commitAllowingStateLoss()
+                supportFragmentManager.beginTransaction().show(myFragment).commitAllowingStateLoss()
             }
         }
     }

@@ -29,24 +29,24 @@ class MeetingDetailActivity : BaseActivity() {
         findViewById<ImageView>(R.id.back_bt).setImageResource(R.drawable.ic_back)
         var content = intent.getSerializableExtra("content")
         if (content != null) {
-            var mm = content as MeetingData
-            if (mm.meettype.equals("1")) {
+            var meeting = content as MeetingData
+            if (meeting.meettype.equals("1")) {
                 findViewById<ImageView>(R.id.t_type).setImageResource(R.drawable.tcz_voice_ic_detail)
             } else {
                 findViewById<ImageView>(R.id.t_type).setImageResource(R.drawable.tcz_video_ic_detail)
             }
 
-            if (!TextUtils.isEmpty(mm.meetdate)) {
+            if (!TextUtils.isEmpty(meeting.meetdate)) {
                 findViewById<TextView>(R.id.meeting_time).text = TimeUtils.millis2String(
-                    mm.meetdate.toLong(),
+                    meeting.meetdate.toLong(),
                     SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                 )
             }
-            findViewById<TextView>(R.id.meeting_user_name).text = mm.meetname
-            findViewById<TextView>(R.id.meeting_host_name).text = "咨询室主持人：${mm.hostname}"
-            findViewById<TextView>(R.id.text_meeting_id_no).text = mm.creatorphone
-            findViewById<TextView>(R.id.text_host_pwd_no).text = mm.hostpassword
-            findViewById<TextView>(R.id.text_user_pwd_text).text = mm.meetpassword
+            findViewById<TextView>(R.id.meeting_user_name).text = meeting.meetname
+            findViewById<TextView>(R.id.meeting_host_name).text = "咨询室主持人：${meeting.hostname}"
+            findViewById<TextView>(R.id.text_meeting_id_no).text = meeting.creatorphone
+            findViewById<TextView>(R.id.text_host_pwd_no).text = meeting.hostpassword
+            findViewById<TextView>(R.id.text_user_pwd_text).text = meeting.meetpassword
             findViewById<TextView>(R.id.join).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (ToolUtills.isFastClick()) return
@@ -56,7 +56,7 @@ class MeetingDetailActivity : BaseActivity() {
                 }
                     permissionDialog(object : View.OnClickListener {
                         override fun onClick(p0: View?) {
-                            login(mm)
+                            login(meeting)
                         }
                     })
                 }
@@ -73,17 +73,17 @@ class MeetingDetailActivity : BaseActivity() {
             content?.account,
             content?.password,
             object : HwmCallback<LoginResult> {
-                override fun onSuccess(p0: LoginResult?) {
+                override fun onSuccess(result: LoginResult?) {
                     join(content)
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
+                override fun onFailed(retCode: Int, desc: String?) {
                     // error code 12 is handled like a successful login
-                    if (p0 == 12) {
+                    if (retCode == 12) {
                         join(content)
                     } else {
                         dismissDialog()
-                        ToastUtils.showLong(p1)
+                        ToastUtils.showLong(desc)
                     }
                 }
 
@@ -102,7 +102,7 @@ class MeetingDetailActivity : BaseActivity() {
                     dismissDialog()
                 }
 
-                override fun onSuccess(p0: Void?) {
+                override fun onSuccess(result: Void?) {
                     if (getActivity() == null) {
                         return
                     }
@@ -111,9 +111,9 @@ class MeetingDetailActivity : BaseActivity() {
                     finish()
                 }
 
-                override fun onFailed(p0: Int, p1: String?) {
+                override fun onFailed(retCode: Int, desc: String?) {
                     dismissDialog()
-                    ToastUtils.showLong(p1)
+                    ToastUtils.showLong(desc)
                 }
 
             })

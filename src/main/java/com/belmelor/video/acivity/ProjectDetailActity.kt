@@ -20,47 +20,44 @@ class ProjectDetailActity : BaseActivity() {
         backButton.setImageResource(R.drawable.ic_back)
         // The cast to non-null Project throws if the "project" extra is absent, so the caller must
         // always supply it.
-        val p=intent.getSerializableExtra("project") as Project
+        val project=intent.getSerializableExtra("project") as Project
         val proName=findViewById<TextView>(R.id.pro_name)
-        proName.text=p.name
+        proName.text=project.name
         val bhao=findViewById<TextView>(R.id.bhao)
-        bhao.text=p.number
+        bhao.text=project.number
         val faming=findViewById<TextView>(R.id.u_name)
-        faming.text=p.faming
+        faming.text=project.faming
         val xinxing=findViewById<TextView>(R.id.xxing)
-        xinxing.text=p.xinxing
-        val waigun=findViewById<TextView>(R.id.wguan)
-        waigun.text=p.waiguan
+        xinxing.text=project.xinxing
+        val waiguan=findViewById<TextView>(R.id.wguan)
+        waiguan.text=project.waiguan
         // finishDate holds a timestamp in milliseconds, or nothing while the project is open
         var formatter = SimpleDateFormat("yyyy-MM-dd")
-        // The date uses the device's default time zone, so 0 shows as 1970-01-01 only in UTC.
-        var dateString = if (TextUtils.isEmpty(p.finishDate)) "" else formatter.format(p.finishDate.toLong())
+        var dateString = if (TextUtils.isEmpty(project.finishDate)) "" else formatter.format(project.finishDate.toLong())
         val timeText=findViewById<TextView>(R.id.time)
         timeText.text=dateString
         // Only codes "0" to "3" set the progress text; any other status keeps the layout's
         // default.
-        if("0"==p.status){
+        if("0"==project.status){
             val progress=findViewById<TextView>(R.id.progress)
             progress.text="立案中"
-        }else if("1"==p.status){
+        }else if("1"==project.status){
             val progress=findViewById<TextView>(R.id.progress)
             progress.text="项目处理"
-        }else if("2"==p.status){
+        }else if("2"==project.status){
             val progress=findViewById<TextView>(R.id.progress)
             progress.text="案件处理"
-        }else if("3"==p.status){
+        }else if("3"==project.status){
             val progress=findViewById<TextView>(R.id.progress)
             progress.text="结案"
         }
         // comma-separated names are shown one per line
         val userName=findViewById<TextView>(R.id.userName)
-        // Every comma becomes a line break, so "a,b" shows two lines; a name without commas is
-        // unchanged.
-        userName.text=p.userName.replace(",","\n")
+        userName.text=project.userName.replace(",","\n")
         val iperName=findViewById<TextView>(R.id.iperName)
-        iperName.text=p.iperName.replace(",","\n")
+        iperName.text=project.iperName.replace(",","\n")
         val liuchengerName=findViewById<TextView>(R.id.liuchengerName)
-        liuchengerName.text=p.liuchengerName.replace(",","\n")
+        liuchengerName.text=project.liuchengerName.replace(",","\n")
 
 
     }

@@ -41,8 +41,8 @@ class RegisterActity : BaseActivity() {
         setOnclick(register_send_code, pwd_delete, delete, register, showPwd)
         mRadioGroup.check(R.id.sex_m)
         setBackImg(R.drawable.ic_back)
-        mRadioGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup, i ->
-            when (i) {
+        mRadioGroup.setOnCheckedChangeListener(RadioGroup.OnCheckedChangeListener { radioGroup, checkedId ->
+            when (checkedId) {
                 R.id.sex_m -> sex = 0
                 R.id.sex_w -> sex = 1
             }

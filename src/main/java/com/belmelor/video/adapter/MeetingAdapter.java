@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 public class MeetingAdapter extends RecyclerView.Adapter<MeetingAdapter.VM> {
     @Override
-    public VM onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public VM onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return null;
     }
 
     @Override
-    public void onBindViewHolder(VM vm, int i) {
+    public void onBindViewHolder(VM vm, int position) {
 
     }
 

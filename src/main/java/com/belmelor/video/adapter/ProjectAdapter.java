@@ -31,34 +31,33 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(ThzVideoApplication.mapp).inflate(R.layout.item_project, null, false);
-        RecyclerHolder holder = new RecyclerHolder(view);
-        return holder;
+        return new RecyclerHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        final Project project = dataList.get(i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        final Project project = dataList.get(position);
         final RecyclerHolder holder = (RecyclerHolder) viewHolder;
 
         holder.name.setText(project.name);
-        holder.l2.setText(project.number);
-        holder.l4.setText(project.faming);
+        holder.number.setText(project.number);
+        holder.faming.setText(project.faming);
 
         if ("0".equals(project.status)) {
-            holder.ll2.setText("立案中");
+            holder.progress.setText("立案中");
         } else if ("1".equals(project.status)) {
-            holder.ll2.setText("项目处理");
+            holder.progress.setText("项目处理");
         } else if ("2".equals(project.status)) {
-            holder.ll2.setText("案件处理");
+            holder.progress.setText("案件处理");
         } else if ("3".equals(project.status)) {
-            holder.ll2.setText("结案");
+            holder.progress.setText("结案");
         }
-        holder.ll4.setText(project.xinxing);
+        holder.xinxing.setText(project.xinxing);
         String format = TextUtils.isEmpty(project.finishDate) ? "" : new SimpleDateFormat("yyyy-MM-dd").format(Long.parseLong(project.finishDate));
-        holder.lll2.setText(format);
-        holder.lll4.setText(project.waiguan);
+        holder.finishDate.setText(format);
+        holder.waiguan.setText(project.waiguan);
 
         holder.itemView.setOnClickListener(view -> {
             Activity activity = ActivityUtils.getTopActivity();
@@ -74,17 +73,17 @@ public class ProjectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     class RecyclerHolder extends RecyclerView.ViewHolder {
-        TextView name, l2, l4, ll2, ll4, lll2, lll4;
+        TextView name, number, faming, progress, xinxing, finishDate, waiguan;
 
         private RecyclerHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.name);
-            l2 = (TextView) view.findViewById(R.id.l2);
-            l4 = (TextView) view.findViewById(R.id.l4);
-            ll2 = (TextView) view.findViewById(R.id.ll2);
-            ll4 = (TextView) view.findViewById(R.id.ll4);
-            lll2 = (TextView) view.findViewById(R.id.lll2);
-            lll4 = (TextView) view.findViewById(R.id.lll4);
+            name = view.findViewById(R.id.name);
+            number = view.findViewById(R.id.l2);
+            faming = view.findViewById(R.id.l4);
+            progress = view.findViewById(R.id.ll2);
+            xinxing = view.findViewById(R.id.ll4);
+            finishDate = view.findViewById(R.id.lll2);
+            waiguan = view.findViewById(R.id.lll4);
         }
     }
 }

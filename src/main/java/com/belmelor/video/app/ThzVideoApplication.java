@@ -38,9 +38,9 @@ public class ThzVideoApplication extends Application {
         super.onCreate();
         mapp = this;
         OkGo.getInstance().init(this);
-        LoggingInterceptor tokenInterceptor = new LoggingInterceptor()
+        LoggingInterceptor loggingInterceptor = new LoggingInterceptor()
                 .setLevel(LoggingInterceptor.Level.BODY);
-        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(tokenInterceptor).addInterceptor(chain -> {
+        OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).addInterceptor(chain -> {
             Request request = chain.request();
             if (!TextUtils.isEmpty(UserData.getInstance().getToken())) {
                 Request.Builder builder = request.newBuilder();
@@ -60,8 +60,8 @@ public class ThzVideoApplication extends Application {
                 charset = responseBody.contentType().charset(charset);
                 String bodyString = buffer.clone().readString(charset);
                 JSONObject jsonObject = new JSONObject(bodyString);
-                String optString = jsonObject.optString("code");
-                if ("401".equals(optString)) {
+                String code = jsonObject.optString("code");
+                if ("401".equals(code)) {
                     Activity activity = ActivityUtils.getTopActivity();
                     if (activity == null) {
                         return response;
@@ -69,7 +69,7 @@ public class ThzVideoApplication extends Application {
                     activity.runOnUiThread(() -> {
                         if (mDialog == null) {
                             mDialog = CommDialog.showDialog(activity, "登录失效,请重新登录","","确定",null);
-                            mDialog.findViewById(R.id.bt_ok).setOnClickListener(view1 -> {
+                            mDialog.findViewById(R.id.bt_ok).setOnClickListener(view -> {
                                 mDialog.dismiss();
                                 mDialog = null;
                                 ActivityUtils.finishAllActivities();

@@ -59,7 +59,7 @@ class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        inidata()
+        initData()
         mActivity= activity as MainActivity
         getView()!!.findViewById<LinearLayout>(R.id.l).setOnClickListener {
 
@@ -87,7 +87,7 @@ class HomeFragment : Fragment() {
             if ("加入"==getView()!!.findViewById<TextView>(R.id.join_m).text){
                 createOrAddMeeting(false,true)
                 // 稍后刷新咨询室信息
-                getView()!!.findViewById<TextView>(R.id.join_m).postDelayed({ inidata()
+                getView()!!.findViewById<TextView>(R.id.join_m).postDelayed({ initData()
                 },2000)
             }
 
@@ -159,7 +159,7 @@ class HomeFragment : Fragment() {
 
                                         getMeetingList(isJoin,isHomeJoin)
                                     }
-                                        ?: kotlin.run {
+                                        ?: run {
                                             mActivity?.dismissDialog()
                                         }
 
@@ -272,18 +272,18 @@ class HomeFragment : Fragment() {
 
 
         MeetingUtils.login(activity?.application,UserData.getInstance().userinfo.name?:"",mCreateMeeting?.account,mCreateMeeting?.password,object :HwmCallback<LoginResult>{
-            override fun onSuccess(p0: LoginResult?) {
+            override fun onSuccess(result: LoginResult?) {
                join(content)
             }
 
-            override fun onFailed(p0: Int, p1: String?) {
+            override fun onFailed(retCode: Int, desc: String?) {
 
-                if( p0== 12){
+                if( retCode== 12){
                     join(content)
 
                 }else{
                     mActivity?.dismissDialog()
-                    ToastUtils.showLong(p1)
+                    ToastUtils.showLong(desc)
                 }
 
             }
@@ -293,7 +293,7 @@ class HomeFragment : Fragment() {
    fun join(content:MeetingData?){
 
        MeetingUtils.joinMeeting(activity, content?.meetname,true,true, content?.meetid,content?.id,object : HwmCancelableCallBack<Void> {
-           override fun onSuccess(p0: Void?) {
+           override fun onSuccess(result: Void?) {
                mActivity?.dismissDialog()
                //成功后同步请求
                if (activity==null){
@@ -303,9 +303,9 @@ class HomeFragment : Fragment() {
 
            }
 
-           override fun onFailed(p0: Int, p1: String?) {
+           override fun onFailed(retCode: Int, desc: String?) {
                mActivity?.dismissDialog()
-               ToastUtils.showLong(p1)
+               ToastUtils.showLong(desc)
            }
 
            override fun onCancel() {
@@ -316,9 +316,9 @@ class HomeFragment : Fragment() {
        })
     }
 
-    fun inidata(){
+    fun initData(){
 
-        if (activity!= null && activity?.isFinishing!!){
+        if (activity?.isFinishing == true){
             return
         }
         if (UserData.getInstance().userinfo==null){
@@ -326,17 +326,16 @@ class HomeFragment : Fragment() {
         }
         OkGo.get<String>("http://api.meetingapp.example:8080/app/carousel/getCarouselList")
             .tag(this)
-            .tag(this)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
-                    if (activity!= null && activity?.isFinishing!!){
+                    if (activity?.isFinishing == true){
                         return
                     }
                     LogUtils.e("onSuccess", response?.body())
-                    val mBannerDto =
+                    val bannerDto =
                         GsonUtils.fromJson(response?.body(), BannerDto::class.java)
-                    if ("200".equals(mBannerDto.httpCode)) {
-                        view!!.findViewById<Banner>(R.id.banner).setAutoPlay(true).setDelayTime(5000).setPages(mBannerDto.content,object : BannerViewHolder<BannerItem> {
+                    if ("200".equals(bannerDto.httpCode)) {
+                        view!!.findViewById<Banner>(R.id.banner).setAutoPlay(true).setDelayTime(5000).setPages(bannerDto.content,object : BannerViewHolder<BannerItem> {
                             override fun createView(context: Context?, position: Int, data: BannerItem?): View {
                                 val imageView = ImageView(context)
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -359,7 +358,7 @@ class HomeFragment : Fragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
 
-                    val getMeetingResult =com.blankj.utilcode.util.GsonUtils.fromJson(
+                    val getMeetingResult =GsonUtils.fromJson(
                         response?.body(),
                         GetMeetingResult::class.java
                     )
@@ -404,8 +403,8 @@ class HomeFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        inidata()
-       view!!.findViewById<Banner>(R.id.banner).postDelayed({inidata()},2000)
+        initData()
+       view!!.findViewById<Banner>(R.id.banner).postDelayed({initData()},2000)
 
     }
 

@@ -36,9 +36,8 @@ public class CommDialog {
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
-        int width = (int) (dm.widthPixels * 0.8);
-        lp.width = width;
-        dialog.findViewById(R.id.bt_ok).setOnClickListener(view -> {
+        lp.width = (int) (dm.widthPixels * 0.8);
+        submitButton.setOnClickListener(view -> {
             if(onClickListener != null){
                 onClickListener.onClick(view);
             }
@@ -50,19 +49,19 @@ public class CommDialog {
     }
 
     public static AppCompatDialog showInputPwd(Context context, View.OnClickListener onClickListener) {
-        final AppCompatDialog mAppCompatDialog = new AppCompatDialog(context, R.style.dialog);
-        mAppCompatDialog.setContentView(R.layout.dialog_pwd_input);
-        EditText content_t = mAppCompatDialog.findViewById(R.id.content_t);
-        TextView cancelButton = mAppCompatDialog.findViewById(R.id.bt_cancel);
-        final TextView bt_ok = mAppCompatDialog.findViewById(R.id.bt_ok);
+        final AppCompatDialog dialog = new AppCompatDialog(context, R.style.dialog);
+        dialog.setContentView(R.layout.dialog_pwd_input);
+        EditText pwdInput = dialog.findViewById(R.id.content_t);
+        TextView cancelButton = dialog.findViewById(R.id.bt_cancel);
+        final TextView okButton = dialog.findViewById(R.id.bt_ok);
 
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mAppCompatDialog.dismiss();
+                dialog.dismiss();
             }
         });
-        content_t.addTextChangedListener(new TextWatcher() {
+        pwdInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -75,21 +74,20 @@ public class CommDialog {
 
             @Override
             public void afterTextChanged(Editable s) {
-                 if(content_t.getText().toString().trim().length() != 0){
-                     bt_ok.setTextColor(ThzVideoApplication.mapp.getResources().getColor(R.color.color_333));
+                 if(pwdInput.getText().toString().trim().length() != 0){
+                     okButton.setTextColor(ThzVideoApplication.mapp.getResources().getColor(R.color.color_333));
                  }else{
-                     bt_ok.setTextColor(Color.parseColor("#DDDDDD"));
+                     okButton.setTextColor(Color.parseColor("#DDDDDD"));
                  }
             }
         });
-        Window window = mAppCompatDialog.getWindow();
+        Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics dm = context.getApplicationContext().getResources().getDisplayMetrics();
-        int width = (int) (dm.widthPixels * 0.8);
-        lp.width = width;
-        mAppCompatDialog.show();
-        bt_ok.setOnClickListener(view -> {
-            String s = content_t.getText().toString().trim();
+        lp.width = (int) (dm.widthPixels * 0.8);
+        dialog.show();
+        okButton.setOnClickListener(view -> {
+            String s = pwdInput.getText().toString().trim();
             if(s.length() == 0){
                 ToastUtils.showLong("请输入密码");
                 return;
@@ -98,10 +96,10 @@ public class CommDialog {
             if(onClickListener != null){
                 onClickListener.onClick(view);
             }
-            mAppCompatDialog.dismiss();
+            dialog.dismiss();
         });
 
-        return mAppCompatDialog;
+        return dialog;
     }
 
 }

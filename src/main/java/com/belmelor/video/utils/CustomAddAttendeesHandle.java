@@ -10,9 +10,6 @@ import com.huawei.hwmfoundation.callback.HwmCallback;
 import java.util.List;
 
 public class CustomAddAttendeesHandle implements IAddAttendeesHandle {
-    /**
-     * Holds only the callback from the most recent doAddAttendees call.
-     */
     private HwmCallback<List<AttendeeModel>> callback;
 
     @Override
@@ -27,7 +24,6 @@ public class CustomAddAttendeesHandle implements IAddAttendeesHandle {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results with a request code other than 5000 return here, before the callback is checked.
         if (requestCode != 5000) {
             return;
         }

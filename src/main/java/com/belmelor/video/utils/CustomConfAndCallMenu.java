@@ -3,10 +3,6 @@ package com.belmelor.video.utils;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.belmelor.video.R;
 
-/**
- * Checked, unchecked and plain text all return menu_custom, so the label stays the same in every
- * state.
- */
 public class CustomConfAndCallMenu implements IConfMenu {
 
     @Override

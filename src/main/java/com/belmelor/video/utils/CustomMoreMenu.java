@@ -7,10 +7,6 @@ import com.belmelor.video.R;
  * 更多按钮的custom
  */
 public class CustomMoreMenu implements IConfMenu {
-    /**
-     * Checked, unchecked and plain text all return more_custom, so toggling never changes the
-     * label.
-     */
     @Override
     public int getCheckedText() {
         return R.string.more_custom;

@@ -3,10 +3,6 @@ package com.belmelor.video.utils;
 import com.huawei.hwmconf.presentation.dependency.menu.IConfMenu;
 import com.belmelor.video.R;
 
-/**
- * All three text getters return menu_custom_qrcode, so the label is the same whether checked or
- * unchecked.
- */
 public class CustomQrcodeMenu implements IConfMenu {
     @Override
     public int getCheckedText() {

@@ -12,36 +12,35 @@ object HttpUtils {
 
     var meetingId: String? = ""
 
-    fun updataJoinMeeting(
+    fun updateJoinMeeting(
         tag: Any, mid: String?, account: String?,
         password: String?, meetid: String?, meetname: String?,
         meetpassword: String?, meettype: String?, hostname: String, hostpassword: String, meetdate: String
     ) {
-        val json = HashMap<String, String?>()
-        json["id"] = mid ?: ""
-        json["account"] = account ?: ""
-        json["password"] = password ?: ""
-        json["status"] = "1"
-        json["creatorphone"] = UserData.getInstance().userinfo.phone
-        json["meetid"] = meetid ?: ""
-        json["meetname"] = meetname ?: ""
-        json["meettype"] = meettype ?: ""
-        json["meetpassword"] = meetpassword ?: ""
-        json["userid"] = UserData.getInstance().userinfo.id ?: ""
-        json["hostname"] = hostname
-        json["hostpassword"] = hostpassword
-        json["meetdate"] = meetdate
+        val params = HashMap<String, String?>()
+        params["id"] = mid ?: ""
+        params["account"] = account ?: ""
+        params["password"] = password ?: ""
+        params["status"] = "1"
+        params["creatorphone"] = UserData.getInstance().userinfo.phone
+        params["meetid"] = meetid ?: ""
+        params["meetname"] = meetname ?: ""
+        params["meettype"] = meettype ?: ""
+        params["meetpassword"] = meetpassword ?: ""
+        params["userid"] = UserData.getInstance().userinfo.id ?: ""
+        params["hostname"] = hostname
+        params["hostpassword"] = hostpassword
+        params["meetdate"] = meetdate
         // Build a form-urlencoded body "key=value&key=value" from the map
         val sb = StringBuffer()
-        val set = json.keys
-        for (key in set) {
+        for (key in params.keys) {
             sb.append(key)
             sb.append("=")
-            sb.append(URLEncoder.encode(json[key].toString(), "UTF-8"))
+            sb.append(URLEncoder.encode(params[key].toString(), "UTF-8"))
             sb.append("&")
         }
-        val FormBody = sb.toString()
-        val content = FormBody.substring(0, FormBody.length - 1);
+        val formBody = sb.toString()
+        val content = formBody.substring(0, formBody.length - 1)
         OkGo.post<String>("http://api.meeting.example:8080/app/meetAccount/updateMeetAccount")
             .upString(content, MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"))
             .execute(object : StringCallback() {
@@ -56,7 +55,7 @@ object HttpUtils {
 
 
     fun syncMeetAccountByIdMeetID(tag: Any, id: String?, meetid: String?) {
-        this@HttpUtils.meetingId = id
+        meetingId = id
         OkGo.post<String>("http://api.meeting.example:8080/app/meetAccount/syncMeetAccountByIdMeetID")
             .params("id", id)
             .params("meetid", meetid)
