@@ -13,6 +13,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
 import com.belmelor.video.R
 import com.belmelor.video.bean.BaseResult
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.UserData
 
 class ChangeNameActivity : BaseActivity() {
@@ -63,7 +64,7 @@ class ChangeNameActivity : BaseActivity() {
                 override fun onSuccess(response: Response<String>?) {
                     val result = GsonUtils.fromJson(response?.body(), BaseResult::class.java)
                     ToastUtils.showShort(result.msg)
-                    if (result.httpCode == "200") {
+                    if (result.httpCode == Constance.httpOk) {
                         UserData.getInstance().userinfo = UserData.getInstance().userinfo.apply { this.name = name }
                         finish()
                     }

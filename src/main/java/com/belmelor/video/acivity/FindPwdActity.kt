@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
 import com.belmelor.video.R
 import com.belmelor.video.bean.BaseResult
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.MD5Util
 
 class FindPwdActity : BaseActivity() {
@@ -66,7 +67,7 @@ class FindPwdActity : BaseActivity() {
                 OkGo.post<String>("http://api.vendor.example:8080/app/user/sendShortMessage").tag(this)
                     .params("phone", text(R.id.phone_et))
                     .execute(callback {
-                        if (it.httpCode == "200") {
+                        if (it.httpCode == Constance.httpOk) {
                             ToastUtils.showShort(getString(R.string.code_ok))
                             handler.sendEmptyMessage(1)
                         } else {
@@ -97,7 +98,7 @@ class FindPwdActity : BaseActivity() {
             .params("password", MD5Util.getMD5Str(text(R.id.pwd_et)))
             .execute(callback {
                 ToastUtils.showShort(it.msg)
-                if (it.httpCode == "200") finish()
+                if (it.httpCode == Constance.httpOk) finish()
             })
     }
 

@@ -21,6 +21,7 @@ import com.belmelor.video.R
 import com.belmelor.video.bean.CreateMeeting
 import com.belmelor.video.bean.CreateResult
 import com.belmelor.video.utils.CommDialog
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.HttpUtils
 import com.belmelor.video.utils.MeetingUtils
 import com.belmelor.video.utils.UserData
@@ -82,7 +83,7 @@ class JoinActivity : BaseActivity() {
                         response?.body()
                             .toString(), CreateResult::class.java
                     )
-                    if (createResult?.httpCode.equals("200")) {
+                    if (createResult?.httpCode.equals(Constance.httpOk)) {
                         join(createResult.content, mCreateMeeting)
                     } else {
                         dismissDialog()

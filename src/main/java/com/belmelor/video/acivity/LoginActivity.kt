@@ -25,6 +25,7 @@ import com.belmelor.video.R
 import com.belmelor.video.bean.BaseResult
 import com.belmelor.video.bean.LoginDto
 import com.belmelor.video.utils.CommDialog
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.MD5Util
 import com.belmelor.video.utils.UserData
 
@@ -206,7 +207,7 @@ class LoginActivity: BaseActivity() {
 
                 override fun onSuccess(response: Response<String>?) {
                     var baseResult = GsonUtils.fromJson(response?.body(), BaseResult::class.java)
-                    if (baseResult.httpCode == "200") {
+                    if (baseResult.httpCode == Constance.httpOk) {
                         times = 61
                         handler.sendEmptyMessage(1)
                         ToastUtils.showShort(getString(R.string.code_ok))
@@ -324,7 +325,7 @@ class LoginActivity: BaseActivity() {
 
                 override fun onSuccess(response: Response<String>?) {
                     var baseResult = GsonUtils.fromJson(response?.body(), BaseResult::class.java)
-                    if (baseResult.httpCode == "200") {
+                    if (baseResult.httpCode == Constance.httpOk) {
                         CommDialog.showDialog(
                             getActivity(),
                             getString(R.string.phone_not_register), "", getString(R.string.go_register),
@@ -365,12 +366,12 @@ class LoginActivity: BaseActivity() {
 
                 override fun onSuccess(response: Response<String>?) {
                     var result = GsonUtils.fromJson(response?.body(), LoginDto::class.java)
-                    if (result.httpCode == "200") {
+                    if (result.httpCode == Constance.httpOk) {
                         UserData.getInstance().setUserData(result.content)
                         SPUtils.getInstance().put(UserData.tokenkey, result.content.token ?: "")
                         startActivity(Intent(getActivity(), MainActivity::class.java))
                         finish()
-                    } else if (result.httpCode == "201") {
+                    } else if (result.httpCode == Constance.http201) {
                         CommDialog.showDialog(
                             getActivity(),
                             getString(R.string.phone_not_register), "", getString(R.string.go_register),
@@ -411,12 +412,12 @@ class LoginActivity: BaseActivity() {
 
                 override fun onSuccess(response: Response<String>?) {
                     var result = GsonUtils.fromJson(response?.body(), LoginDto::class.java)
-                    if (result.httpCode == "200") {
+                    if (result.httpCode == Constance.httpOk) {
                         UserData.getInstance().setUserData(result.content)
                         SPUtils.getInstance().put(UserData.tokenkey, result.content.token ?: "")
                         startActivity(Intent(getActivity(), MainActivity::class.java))
                         finish()
-                    } else if (result.httpCode == "201") {
+                    } else if (result.httpCode == Constance.http201) {
                         ToastUtils.showLong(result.msg)
                         startActivity(Intent(getActivity(), RegisterActity::class.java))
                     } else {

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.base.Request
 import com.belmelor.video.R
 import com.belmelor.video.bean.BaseResult
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.MD5Util
 import java.net.URLEncoder
 import java.util.HashMap
@@ -194,7 +195,7 @@ class RegisterActity : BaseActivity() {
 
                     override fun onSuccess(response: Response<String>?) {
                         val result = GsonUtils.fromJson<BaseResult>(response?.body(), BaseResult::class.java)
-                        if ("200" == result.httpCode) {
+                        if (Constance.httpOk == result.httpCode) {
                             ToastUtils.showShort(getString(R.string.code_ok))
                             handler?.sendEmptyMessage(1)
 
@@ -300,7 +301,7 @@ class RegisterActity : BaseActivity() {
 
                     override fun onSuccess(response: Response<String>?) {
                         val result = GsonUtils.fromJson<BaseResult>(response?.body(), BaseResult::class.java)
-                        if (result.httpCode == "200") {
+                        if (result.httpCode == Constance.httpOk) {
                             finish()
                             ToastUtils.showShort(getString(R.string.register_ok))
                         } else

@@ -15,6 +15,7 @@ import com.lzy.okgo.request.base.Request
 import com.belmelor.video.R
 import com.belmelor.video.bean.BaseResult
 import com.belmelor.video.utils.CommDialog
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.UserData
 
 class UserActivity : BaseActivity() {
@@ -78,7 +79,7 @@ class UserActivity : BaseActivity() {
 
                 override fun onSuccess(response: Response<String>?) {
                     val baseResult = GsonUtils.fromJson<BaseResult>(response?.body(), BaseResult::class.java)
-                    if (baseResult.httpCode == "200") {
+                    if (baseResult.httpCode == Constance.httpOk) {
                         UserData.getInstance().clearData()
                         ToastUtils.showLong(baseResult.msg)
                         startActivity(Intent(activity, LoginActivity::class.java))

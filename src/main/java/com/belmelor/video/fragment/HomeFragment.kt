@@ -39,6 +39,7 @@ import com.belmelor.video.bean.CreateResult
 import com.belmelor.video.bean.GetMeetingResult
 import com.belmelor.video.bean.MeetingData
 import com.belmelor.video.utils.CommDialog
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.HttpUtils
 import com.belmelor.video.utils.MeetingUtils
 import com.belmelor.video.utils.UserData
@@ -148,7 +149,7 @@ class HomeFragment : Fragment() {
                 override fun onSuccess(response: Response<String>?) {
                     val createResult =
                         GsonUtils.fromJson(response?.body(), CreateResult::class.java)
-                                if ("200".equals(createResult.httpCode)) {
+                                if (Constance.httpOk.equals(createResult.httpCode)) {
                                     createResult.content?.let {
                                         mCreateMeeting = it
                                         if (TextUtils.isEmpty(mCreateMeeting?.account) || TextUtils.isEmpty(mCreateMeeting?.password)) {
@@ -200,7 +201,7 @@ class HomeFragment : Fragment() {
                 override fun onSuccess(response: Response<String>?) {
                 val getMeetingResult =
                     GsonUtils.fromJson(response?.body(), GetMeetingResult::class.java)
-                    if ("200".equals(getMeetingResult?.httpCode)) {
+                    if (Constance.httpOk.equals(getMeetingResult?.httpCode)) {
                         content = getMeetingResult?.content
                         if (content == null || "1" != content?.status) {
 
@@ -334,7 +335,7 @@ class HomeFragment : Fragment() {
                     LogUtils.e("onSuccess", response?.body())
                     val bannerDto =
                         GsonUtils.fromJson(response?.body(), BannerDto::class.java)
-                    if ("200".equals(bannerDto.httpCode)) {
+                    if (Constance.httpOk.equals(bannerDto.httpCode)) {
                         view!!.findViewById<Banner>(R.id.banner).setAutoPlay(true).setDelayTime(5000).setPages(bannerDto.content,object : BannerViewHolder<BannerItem> {
                             override fun createView(context: Context?, position: Int, data: BannerItem?): View {
                                 val imageView = ImageView(context)
@@ -362,7 +363,7 @@ class HomeFragment : Fragment() {
                         response?.body(),
                         GetMeetingResult::class.java
                     )
-                    if ("200".equals(getMeetingResult?.httpCode)) {
+                    if (Constance.httpOk.equals(getMeetingResult?.httpCode)) {
                         content = getMeetingResult?.content
                         if (content == null || "1" != content?.status) {
 

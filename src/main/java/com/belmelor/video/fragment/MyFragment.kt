@@ -22,6 +22,7 @@ import com.belmelor.video.acivity.UserActivity
 import com.belmelor.video.adapter.ProjectAdapter
 import com.belmelor.video.bean.LoginDto
 import com.belmelor.video.bean.Userinfo
+import com.belmelor.video.utils.Constance
 import com.belmelor.video.utils.UserData
 
 class MyFragment : Fragment() {
@@ -79,7 +80,7 @@ class MyFragment : Fragment() {
 
                 override fun onSuccess(response: Response<String>?) {
                     val loginDto = GsonUtils.fromJson<LoginDto>(response?.body(), LoginDto::class.java)
-                    if (loginDto.httpCode == "200") {
+                    if (loginDto.httpCode == Constance.httpOk) {
                         val projects = loginDto?.content?.projects
                         projectAdapter.setData(projects)
                         setUserData(loginDto?.content?.userInfo)

@@ -46,7 +46,7 @@ object HttpUtils {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
                     val baseResult = GsonUtils.fromJson<BaseResult>(response?.body(), BaseResult::class.java)
-                    if (baseResult.httpCode == "200") {
+                    if (baseResult.httpCode == Constance.httpOk) {
                         this@HttpUtils.meetingId = mid
                     }
                 }
