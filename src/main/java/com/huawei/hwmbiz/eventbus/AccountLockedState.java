@@ -5,10 +5,6 @@ package com.huawei.hwmbiz.eventbus;
  *
  */
 public class AccountLockedState {
-    /**
-     * Set only in the constructor and there is no setter, so a change in lock status needs a new
-     * instance.
-     */
     private boolean isAccountLocked;
 
     /**

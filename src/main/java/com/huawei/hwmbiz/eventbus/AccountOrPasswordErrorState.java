@@ -5,10 +5,6 @@ package com.huawei.hwmbiz.eventbus;
  *
  */
 public class AccountOrPasswordErrorState {
-    /**
-     * Set only in the constructor. The getter is named isAccountOrPasswordError, not after this
-     * field.
-     */
     private boolean isAccountOrPasswordErr;
 
     /**

@@ -8,9 +8,6 @@ public class JSLoadState {
         this.hasLoaded = hasLoaded;
     }
 
-    /**
-     * Uses a has- prefix rather than is-, so look for hasLoaded() when reading this state.
-     */
     public boolean hasLoaded() {
         return hasLoaded;
     }

@@ -26,16 +26,16 @@ public class LoginResult {
     private String paidAccount;
     private String paidPassword;
 
-    public LoginResult(LoginCompletedResult mLoginCompletedResult) {
+    public LoginResult(LoginCompletedResult loginCompletedResult) {
         // True only for LOGINLOGIC_E_HAS_IM_YES. Any other value makes hasIm false.
-        hasIm = LOGINLOGIC_E_HAS_IM.LOGINLOGIC_E_HAS_IM_YES == mLoginCompletedResult.getHasIm();
-        userUuid = mLoginCompletedResult.getUuid();
-        isFreeUser = mLoginCompletedResult.getIsFreeUser();
-        status = mLoginCompletedResult.getUcStatus();
-        ucloginAccount = mLoginCompletedResult.getUcLoginAccount();
-        ucPassword = mLoginCompletedResult.getUcPassword();
-        paidAccount = mLoginCompletedResult.getPaidAccount();
-        paidPassword = mLoginCompletedResult.getPaidPassword();
+        hasIm = LOGINLOGIC_E_HAS_IM.LOGINLOGIC_E_HAS_IM_YES == loginCompletedResult.getHasIm();
+        userUuid = loginCompletedResult.getUuid();
+        isFreeUser = loginCompletedResult.getIsFreeUser();
+        status = loginCompletedResult.getUcStatus();
+        ucloginAccount = loginCompletedResult.getUcLoginAccount();
+        ucPassword = loginCompletedResult.getUcPassword();
+        paidAccount = loginCompletedResult.getPaidAccount();
+        paidPassword = loginCompletedResult.getPaidPassword();
 
         // Only the uuid and account fields go through StringUtil.formatString. The two password
         // fields are not logged.
@@ -90,8 +90,8 @@ public class LoginResult {
         this.ucPassword = ucPassword;
     }
 
-    public void setIsFreeUser(boolean isFreeuser) {
-        this.isFreeUser = isFreeuser;
+    public void setIsFreeUser(boolean isFreeUser) {
+        this.isFreeUser = isFreeUser;
     }
 
     public String getPaidAccount() {

@@ -2,9 +2,6 @@ package com.huawei.hwmbiz.eventbus;
 
 public class OneboxAddressState {
 
-    /**
-     * Package-private, so classes in this package can change it without the getter.
-     */
     String oneboxAddress;
 
     public OneboxAddressState(String oneboxAddress) {

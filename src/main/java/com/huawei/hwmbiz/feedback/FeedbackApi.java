@@ -13,17 +13,14 @@ import java.util.List;
  *
  */
 public interface FeedbackApi {
-    /**
-     * filePath is a list despite its singular name, so one call can take several files.
-     */
-    public Observable<Boolean> uploadCrashLog(List<String> filePath, String crashStack);
+    public Observable<Boolean> uploadCrashLog(List<String> filePaths, String crashStack);
 
     public Observable<Boolean> uploadMediaTraceLog(List<String> mediaTrace);
 
     // feedback
     public Observable<Boolean> submitForwardlyFeedback(FeedbackModel feedbackModel);
 
-    public Observable<Boolean> submitEmailFeedback(Activity mActivity, String emailAddress);
+    public Observable<Boolean> submitEmailFeedback(Activity activity, String emailAddress);
 
     // support quick feedback
     public Observable<Boolean> submitQuickFeedback(String keyword, String errMsg);

@@ -64,15 +64,15 @@ public class BizOpenApiImpl implements IBizOpenApi {
     }
 
     @Override
-    public void cancelConf(String confId, HwmCallback<Integer> integer) {
-        HWMConf.getInstance().getConfSdkApi().getConfApi().cancelConf(confId, integer);
+    public void cancelConf(String confId, HwmCallback<Integer> callback) {
+        HWMConf.getInstance().getConfSdkApi().getConfApi().cancelConf(confId, callback);
     }
 
     @Override
-    public void editConf(EditConfParam editConfParam, HwmCallback<Integer> integerHwmCallback) {
+    public void editConf(EditConfParam editConfParam, HwmCallback<Integer> callback) {
         // The public parameter is wrapped in EditConfParamEx before it reaches the conference API.
         EditConfParamEx params = new EditConfParamEx(editConfParam);
-        HWMConf.getInstance().getConfSdkApi().getConfApi().editConf(params, integerHwmCallback);
+        HWMConf.getInstance().getConfSdkApi().getConfApi().editConf(params, callback);
     }
 
     @Override

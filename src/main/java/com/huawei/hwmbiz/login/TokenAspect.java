@@ -14,6 +14,7 @@ import com.huawei.hwmlogger.HCLog;
 import io.reactivex.Observable;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +52,7 @@ public class TokenAspect {
     private Interceptor tokenInterceptor = chain -> {
         final Request request = chain.request();
         final Response response = chain.proceed(request);
-        if (!"401".equals(String.valueOf(response.code()))) {
+        if (response.code() != HttpURLConnection.HTTP_UNAUTHORIZED) {
             return response;
         }
         // Class-wide lock, so only one 401 is handled at a time. A refresh started by one request
@@ -109,7 +110,7 @@ public class TokenAspect {
                                     + StringUtil.formatString(headerToken));
                             // One-shot listener that unregisters on the first TokenState. An empty
                             // or unchanged token ends the wait without a retry.
-                            Object object = new Object() {
+                            Object tokenStateListener = new Object() {
                                 @Subscribe(threadMode = ThreadMode.MAIN)
                                 public void subscriberTokenState(TokenState state) throws IOException {
                                     String newToken = null;
@@ -128,10 +129,10 @@ public class TokenAspect {
                                     Observable.just(newToken)
                                             .subscribeOn(Foundation.getThreadHandle().getSubThreadSchedule())
                                             .subscribe(
-                                                    string -> {
+                                                    refreshedToken -> {
                                                         HCLog.i(TAG, "request with refreshedToken, url: "
                                                                 + request.url().encodedPath());
-                                                        getNewRequest(request, string, capital, hasBasic, newRequest);
+                                                        getNewRequest(request, refreshedToken, capital, hasBasic, newRequest);
                                                         responses[0] = chain.proceed(newRequest[0]);
                                                         refreshed[0] = true;
                                                         latch.countDown();
@@ -143,13 +144,13 @@ public class TokenAspect {
                             };
                             // Registered before the refresh is requested so the resulting event
                             // cannot be missed.
-                            EventBus.getDefault().register(object);
+                            EventBus.getDefault().register(tokenStateListener);
                             // false means no refresh is allowed now, so the listener is removed,
                             // the latch is released and the 401 is kept.
                             boolean isAllow = new LoginLogicProxy(application).handlerAccessToken();
                             if (!isAllow) {
                                 HCLog.i(TAG, "only allow to refresh once in 20s");
-                                EventBus.getDefault().unregister(object);
+                                EventBus.getDefault().unregister(tokenStateListener);
                                 latch.countDown();
                             }
                         } else {

@@ -85,7 +85,7 @@ public class ChatAdapter extends FluentAdapter {
     /**
      * One listener instance is shared by all rows.
      */
-    private ChatAdapter.OnRootOnInterruptListener onRootInterruptListener = new ChatAdapter.OnRootOnInterruptListener();
+    private OnRootOnInterruptListener onRootInterruptListener = new OnRootOnInterruptListener();
 
 
     /**
@@ -193,14 +193,14 @@ public class ChatAdapter extends FluentAdapter {
             return;
         }
 
-        ChatItemModel in = (ChatItemModel) object;
+        ChatItemModel updatedItem = (ChatItemModel) object;
         for (final ChatItemModel chatItemModel : items) {
             // Matches by client message id, skipping items with an empty id. Only the first match
             // is updated and redrawn.
             if (!TextUtils.isEmpty(chatItemModel.getClientMessageId())
-                    && in.getClientMessageId().equals(chatItemModel.getClientMessageId())) {
-                chatItemModel.setStatus(in.getStatus());
-                chatItemModel.setMessageId(in.getMessageId());
+                    && updatedItem.getClientMessageId().equals(chatItemModel.getClientMessageId())) {
+                chatItemModel.setStatus(updatedItem.getStatus());
+                chatItemModel.setMessageId(updatedItem.getMessageId());
 
                 updateSingle(items.indexOf(chatItemModel));
                 break;

@@ -107,8 +107,7 @@ public class UiHook {
         // body runs.
         UiHookDispatcher.dispatchPageStart(className);
 
-        Object result = point.proceed();
-        return result;
+        return point.proceed();
     }
 
     @Around("activityOnDestroyPointcut() || fragmentOnDestroyPointcut() || fragmentV4OnDestroyPointcut() || fragmentBaseOnDestroyPointcut()")
@@ -122,8 +121,7 @@ public class UiHook {
         // Likewise reported before the onDestroy body runs.
         UiHookDispatcher.dispatchPageClose(className);
 
-        Object result = point.proceed();
-        return result;
+        return point.proceed();
     }
 
     @Around("viewClickPointcut() || viewItemClickPointcut() || viewBackClickPointcut()")
@@ -132,9 +130,9 @@ public class UiHook {
             return null;
         }
 
-        Object objParam = point.getThis();
+        Object target = point.getThis();
         // getThis is null for static methods, which gives an empty class name.
-        String className = objParam != null ? objParam.getClass().getName() : "";
+        String className = target != null ? target.getClass().getName() : "";
 
         Object[] args = point.getArgs();
         // Only the first argument is inspected; clicks whose first argument is not a View proceed
@@ -154,8 +152,7 @@ public class UiHook {
             }
         }
 
-        Object result = point.proceed();
-        return result;
+        return point.proceed();
     }
 
     @Around("TimeConsumeBehavior()")
