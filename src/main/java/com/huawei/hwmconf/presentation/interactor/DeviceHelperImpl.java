@@ -54,7 +54,7 @@ public class DeviceHelperImpl implements DeviceHelper {
 
     private void handleMicStatusChanged(boolean isMicMute) {
         HCLog.i(TAG, " handleMicStatusChanged isMute: " + isMicMute);
-        if (HWMConf.getInstance().getConfSdkApi().getConfApi().isConfConnected()) {
+        if (getConfController().isConfConnected()) {
             // In a connected conference the mic counts as muted if either the device or the UI state says so
             boolean isForbidUnMute = isMicMute;
             boolean isLocForbidMute = ConfUIConfig.getInstance().isMute();
@@ -99,7 +99,7 @@ public class DeviceHelperImpl implements DeviceHelper {
             return;
         }
 
-        if (isHowling && getConfController().isConfExist() && getConfController().getAllParticipants().size() <= 1) {
+        if (getConfController().isConfExist() && getConfController().getAllParticipants().size() <= 1) {
             return;
         }
 

@@ -47,16 +47,16 @@ public class JoinConfInteractorImpl implements JoinConfInteractor {
     public void enterConfById(JoinConfModel enterConfModel, HwmCallback<JoinConfReturnParam> hwmCallback) {
         HCLog.i(TAG, " enter conf by id: " + StringUtil.formatConfId(enterConfModel.getConfId()) + " isOpenMic: " + enterConfModel.isOpenMic() + " isOpenCamera: " + enterConfModel.isOpenCamera());
 
-        HwmJoinConfByIdParam paramByIdParam = new HwmJoinConfByIdParam();
-        HwmConfAdvanceSet setParam = new HwmConfAdvanceSet();
+        HwmJoinConfByIdParam joinParam = new HwmJoinConfByIdParam();
+        HwmConfAdvanceSet advanceSet = new HwmConfAdvanceSet();
 
-        setParam.setIsOpenCam(enterConfModel.isOpenCamera() ? 1 : 0);
-        setParam.setIsOpenMic(enterConfModel.isOpenMic() ? 1 : 0);
-        paramByIdParam.setConfId(enterConfModel.getConfId());
-        paramByIdParam.setAdvanceSet(setParam);
-        paramByIdParam.setConfPwd(enterConfModel.getConfPwd());
+        advanceSet.setIsOpenCam(enterConfModel.isOpenCamera() ? 1 : 0);
+        advanceSet.setIsOpenMic(enterConfModel.isOpenMic() ? 1 : 0);
+        joinParam.setConfId(enterConfModel.getConfId());
+        joinParam.setAdvanceSet(advanceSet);
+        joinParam.setConfPwd(enterConfModel.getConfPwd());
 
-        HWMConf.getInstance().getConfSdkApi().getConfApi().joinConfById(paramByIdParam, hwmCallback);
+        getConfApi().joinConfById(joinParam, hwmCallback);
     }
 
     @Override
@@ -70,11 +70,11 @@ public class JoinConfInteractorImpl implements JoinConfInteractor {
         paramEx.setIsVideoConf(1);
         paramEx.setConfPwd(enterConfModel.getConfPwd());
 
-        HwmConfAdvanceSet setParam = new HwmConfAdvanceSet();
-        setParam.setIsOpenCam(enterConfModel.isOpenCamera() ? 1 : 0);
-        setParam.setIsOpenMic(enterConfModel.isOpenMic()? 1 : 0);
+        HwmConfAdvanceSet advanceSet = new HwmConfAdvanceSet();
+        advanceSet.setIsOpenCam(enterConfModel.isOpenCamera() ? 1 : 0);
+        advanceSet.setIsOpenMic(enterConfModel.isOpenMic()? 1 : 0);
 
-        paramEx.setAdvanceSet(setParam);
+        paramEx.setAdvanceSet(advanceSet);
         paramEx.setInviteMode(0);
         getConfApi().joinConfOneKey(paramEx, hwmCallback);
     }
@@ -143,12 +143,12 @@ public class JoinConfInteractorImpl implements JoinConfInteractor {
         paramInfo.setLocalIp(NetworkUtils.getIpAddress(Utils.getApp()));
 
         if (StringUtil.isEmpty(enterConfModel.getNickName())) {
-            ConfSysDaoImpl.getInstance(Utils.getApp()).getNickName().observeOn(AndroidSchedulers.mainThread()).subscribe(s -> {
-                if (TextUtils.isEmpty(s)) {
-                    s = BluetoothAdapter.getDefaultAdapter() == null ? Build.MODEL : BluetoothAdapter.getDefaultAdapter().getName();
+            ConfSysDaoImpl.getInstance(Utils.getApp()).getNickName().observeOn(AndroidSchedulers.mainThread()).subscribe(nickName -> {
+                if (TextUtils.isEmpty(nickName)) {
+                    nickName = BluetoothAdapter.getDefaultAdapter() == null ? Build.MODEL : BluetoothAdapter.getDefaultAdapter().getName();
                 }
-                paramInfo.setNickName(s);
-                enterConfModel.setNickName(s);
+                paramInfo.setNickName(nickName);
+                enterConfModel.setNickName(nickName);
                 doEnterAnonymousConf(paramInfo, hwmCallback);
             }, throwable -> {
                 HCLog.e(TAG, throwable.toString());

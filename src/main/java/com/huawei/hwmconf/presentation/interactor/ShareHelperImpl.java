@@ -106,10 +106,7 @@ public class ShareHelperImpl implements ShareHelper, IViewDataObserver {
 
         // With neither a call nor a conference left, the view is finished instead of being
         // reopened.
-        if (!HWMConf.getInstance().getConfSdkApi().getCallApi().isCallExist() && !HWMConf.getInstance()
-            .getConfSdkApi()
-            .getConfApi()
-            .isConfExist()) {
+        if (!HWMConf.getInstance().getConfSdkApi().getCallApi().isCallExist() && !getConfController().isConfExist()) {
             mInMeetingView.justFinish();
             return;
         }

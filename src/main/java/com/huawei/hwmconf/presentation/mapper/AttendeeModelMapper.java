@@ -71,7 +71,7 @@ public class AttendeeModelMapper {
             }
             // An empty number never matches self, so such attendees are always kept.
             if (TextUtils.isEmpty(attendeeModel.getNumber()) || !attendeeModel.getNumber().equals(attendeeSelfNumber)) {
-                boolean isExitInRawDataList = false;
+                boolean isExistInRawDataList = false;
                 for (int j = 0; j < rawDataList.size(); j++) {
                     // Duplicates are matched by number only. Entries with an empty number are
                     // never duplicates and are appended every time.
@@ -80,12 +80,12 @@ public class AttendeeModelMapper {
                         attendeeModels.remove(i);
                         // Step back so the element shifted into index i is not skipped.
                         i--;
-                        isExitInRawDataList = true;
+                        isExistInRawDataList = true;
                         break;
                     }
                 }
 
-                if (!isExitInRawDataList) {
+                if (!isExistInRawDataList) {
                     rawDataList.add(data);
                 }
             } else {

@@ -27,7 +27,6 @@ public class CkAttendeeMapper {
      * transform common function fo format data
      */
     public HwmAttendeeInfo transform(FormatedData formatedData) {
-        // Null input gives null.
         if (formatedData == null) {
             return null;
         }

@@ -35,7 +35,7 @@ public class ConfAudioStreamInfoModelMapper {
         model.setAcEncodeProtocol(streamInfo.getEncodeProtocol());
         model.setAcDecodeProtocol(streamInfo.getDecodeProtocol());
         // Only 1 counts as SRTP; any other value gives false.
-        model.setbIsSRTP(streamInfo.getIsSrtp() == 1 ? true : false);
+        model.setbIsSRTP(streamInfo.getIsSrtp() == 1);
         confAudioStreamInfoModels.add(model);
         return confAudioStreamInfoModels;
     }

@@ -52,13 +52,13 @@ public class ConfListItemModelMapper {
         // The sort compares the raw GMT start times, before any zone shift, so order is the same
         // in every zone. If either time fails to parse, the pair is logged and treated as equal.
         // Collections.sort is stable, so equal times keep their input order.
-        Collections.sort(temp, (arg0, arg1) -> {
+        Collections.sort(temp, (left, right) -> {
             final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
             long first;
             long second;
             try {
-                Date firstDate = formatter.parse(arg0.getStartTime());
-                Date secondDate = formatter.parse(arg1.getStartTime());
+                Date firstDate = formatter.parse(left.getStartTime());
+                Date secondDate = formatter.parse(right.getStartTime());
                 first = firstDate.getTime();
                 second = secondDate.getTime();
 
@@ -90,7 +90,7 @@ public class ConfListItemModelMapper {
         // A title item (type 0) goes before the first item and before any item whose UI date
         // differs from the previous title. This relies on the sorted order to keep each day
         // together. For example, A and B on day 1 and C on day 2 give [T1, A, B, T2, C].
-        String hasAddTime = "";
+        String lastTitleDate = "";
         for (int i = 0; i < confItemContentModels.size(); i++) {
             ConfItemContentModel confInfoTempModel = confItemContentModels.get(i);
             String strDate = DateUtil.getDateStringForUi(confInfoTempModel.getStartTime());
@@ -101,16 +101,16 @@ public class ConfListItemModelMapper {
                 // 0 marks a date title item
                 itemTitleModel.setType(0);
                 confDataList.add(itemTitleModel);
-                hasAddTime = strDate;
+                lastTitleDate = strDate;
             }
 
             if (i > 0) {
-                if (!strDate.equals(hasAddTime)) {
+                if (!strDate.equals(lastTitleDate)) {
                     ConfItemTitleModel itemTitleModel = new ConfItemTitleModel();
                     itemTitleModel.setTitle(strDate);
                     itemTitleModel.setType(0);
                     confDataList.add(itemTitleModel);
-                    hasAddTime = strDate;
+                    lastTitleDate = strDate;
                 }
             }
             confDataList.add(confInfoTempModel);

@@ -17,7 +17,6 @@ public class ConfVideoStreamInfoModelMapper {
      * @return  转换后的视频数据
      */
     public ConfVideoStreamInfoModel transform(HwmVideoStreamInfo streamInfo) {
-        // Null input gives null.
         if (streamInfo == null) {
             return null;
         }
@@ -32,7 +31,7 @@ public class ConfVideoStreamInfoModelMapper {
         model.setUlSendFrameRate(streamInfo.getSendFrameRate());
         model.setUlRecvFrameRate(streamInfo.getRecvFrameRate());
         // Only 1 counts as SRTP; any other value gives false.
-        model.setbIsSRTP(streamInfo.getIsSrtp() == 1 ? true : false);
+        model.setbIsSRTP(streamInfo.getIsSrtp() == 1);
         model.setfVideoSendLossFraction(streamInfo.getVideoSendLossFraction());
         model.setfVideoRecvLossFraction(streamInfo.getVideoRecvLossFraction());
         model.setAcEncodeName(streamInfo.getEncodeName());

@@ -34,14 +34,14 @@ public class GalleryVideoPagerEntityMapper {
         selfEntity.setMute(selfParticipantModel.isMute());
         selfEntity.setCameraState(selfParticipantModel.getCameraState());
 
-        int count = 1;
+        int pageNumber = 1;
         int i = 1;
         while (i < originSize) {
             List<ConfAttendeeEntity> confAttendeeEntities = new ArrayList<>();
             confAttendeeEntities.add(selfEntity);
-            int repeatTimes = 1;
-            // repeatTimes starts at 1 because the first slot on each page is taken by self.
-            while (repeatTimes < 4 && i < originSize) {
+            int tilesOnPage = 1;
+            // tilesOnPage starts at 1 because the first slot on each page is taken by self.
+            while (tilesOnPage < 4 && i < originSize) {
                 ParticipantModel participantModel = originParticipantList.get(i);
                 ConfAttendeeEntity confAttendeeEntity = new ConfAttendeeEntity();
                 confAttendeeEntity.setConfAttendeeName(participantModel.getDisplayName());
@@ -54,11 +54,11 @@ public class GalleryVideoPagerEntityMapper {
                 confAttendeeEntity.setCameraState(participantModel.getCameraState());
                 confAttendeeEntity.setParticipantId(participantModel.getParticipantId());
                 confAttendeeEntities.add(confAttendeeEntity);
-                repeatTimes++;
+                tilesOnPage++;
                 i++;
             }
             GalleryVideoPagerEntity galleryVideoPagerEntity =
-                    new GalleryVideoPagerEntity(confAttendeeEntities, count++);
+                    new GalleryVideoPagerEntity(confAttendeeEntities, pageNumber++);
             galleryVideoPagerEntities.add(galleryVideoPagerEntity);
         }
         return galleryVideoPagerEntities;

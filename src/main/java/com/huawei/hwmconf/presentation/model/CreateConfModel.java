@@ -3,8 +3,7 @@ package com.huawei.hwmconf.presentation.model;
 import com.huawei.hwmfoundation.utils.StringUtil;
 
 /**
- * Holds the choices for creating a conference. Booleans start false and strings start null until a
- * setter runs.
+ * Holds the choices for creating a conference.
  */
 public class CreateConfModel {
 

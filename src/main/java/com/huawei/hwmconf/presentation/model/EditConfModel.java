@@ -7,8 +7,7 @@ import com.huawei.hwmfoundation.utils.StringUtil;
 import java.util.List;
 
 /**
- * Holds the values of a conference being edited. Every field keeps the value it was given, and the
- * holder checks none of them.
+ * Holds the values of a conference being edited.
  */
 public class EditConfModel {
     private int numOfAttendees;//参会人数
@@ -37,9 +36,6 @@ public class EditConfModel {
     private int callInRestrictionType;
     private int vmrFlag;
     private String vmrConferenceId;
-    /**
-     * Stays null until a setter runs.
-     */
     private ConfServerType confServerType;
     private boolean isSupportHardTerminal;
 

@@ -1,9 +1,5 @@
 package com.huawei.hwmconf.presentation.model;
 
-/**
- * There is no no-arg constructor, so every instance starts with all three values set by the
- * caller.
- */
 public class InComingCallModel {
     private String subject;
     private boolean isVideo;

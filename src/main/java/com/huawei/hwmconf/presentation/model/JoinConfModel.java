@@ -3,8 +3,7 @@ package com.huawei.hwmconf.presentation.model;
 import com.huawei.hwmbiz.login.model.ConfServerType;
 
 /**
- * Holds the values for joining a conference. There is no toString override, so printing an
- * instance shows only Object's default text.
+ * Holds the values for joining a conference.
  */
 public class JoinConfModel {
 
@@ -15,13 +14,7 @@ public class JoinConfModel {
     private boolean isVideo;
     private boolean isOpenCamera;
     private boolean isOpenMic;
-    /**
-     * Stays null until a setter runs.
-     */
     private ConfServerType confServerType;
-    /**
-     * Starts false, like every boolean here, until a setter runs.
-     */
     private boolean isSupportHardTerminal;
 
     public String getNickName() {

@@ -5,17 +5,11 @@ import com.huawei.hwmfoundation.base.BaseModel;
 
 import java.util.List;
 
-/**
- * Extends BaseModel. The member list is stored by reference, not copied.
- */
 public class JsCreateConfModel extends BaseModel {
     private int mediaType;
     private List<CkAttendee> memberList;
     private String groupUri;
 
-    /**
-     * Starts false, so recording stays off unless it is set.
-     */
     private boolean enableRecord;
 
     public List<CkAttendee> getMemberList() {

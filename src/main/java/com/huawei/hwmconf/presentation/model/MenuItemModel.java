@@ -11,12 +11,9 @@ public class MenuItemModel {
     public MenuItemModel() {
     }
 
-    /**
-     * The action comes first and the label second, so do not swap them.
-     */
-    public MenuItemModel(int toastAction, String toastString) {
-        mAction = toastAction;
-        mLabel = toastString;
+    public MenuItemModel(int action, String label) {
+        mAction = action;
+        mLabel = label;
     }
 
     /**

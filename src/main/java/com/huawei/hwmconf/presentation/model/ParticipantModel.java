@@ -25,9 +25,6 @@ public class ParticipantModel {
     private int cameraState;
     private String participantId;
     private boolean isSpeaking;
-    /**
-     * Can hold any type; callers must cast it back themselves.
-     */
     private Object extension;
     /**
      * Stored as an int. Only the value 1 makes getIsAnonymousUser true.
@@ -37,9 +34,7 @@ public class ParticipantModel {
 
     @Override
     public boolean equals(Object o) {
-        // The same instance is always equal to itself, even when its number is null.
         if (this == o) return true;
-        // Uses an exact class match, so a subclass instance never equals a ParticipantModel.
         if (o == null || getClass() != o.getClass()) return false;
         ParticipantModel model = (ParticipantModel) o;
         // Participants without a number are never considered equal
@@ -128,7 +123,7 @@ public class ParticipantModel {
      * Turns displayName into pinyin with no separator, then lowercases it. For example, 张三 becomes
      * zhangsan.
      */
-    public String getPinin() {
+    public String getPinyin() {
         return Pinyin.toPinyin(displayName, "").toLowerCase();
     }
 

@@ -1,16 +1,12 @@
 package com.huawei.hwmconf.presentation.model;
 
 /**
- * Holds the values for calling back into a conference. Strings are null and booleans false until a
- * setter runs.
+ * Holds the values for calling back into a conference.
  */
 public class RecallModel {
 
     private String confId;
     private String confAccessNum;
-    /**
-     * The password is kept as plain text in this field, and this class has no toString of its own.
-     */
     private String confPwd;
     private boolean isVideo;
     private boolean isConfMute;

@@ -3,8 +3,7 @@ package com.huawei.hwmconf.presentation.model;
 import java.util.List;
 
 /**
- * One page of video participants. The list is stored by reference, and pagerNo is kept as given,
- * without a range check.
+ * One page of video participants.
  */
 public class VideoPagerModel {
 

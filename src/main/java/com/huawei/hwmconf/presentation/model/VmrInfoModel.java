@@ -99,7 +99,6 @@ public class VmrInfoModel {
         this.name = "";
         this.chairmanPwd = "";
         this.guestPwd = "";
-        this.subject = "";
         this.type = "";
         this.maxParties = 0;
         this.vmrStatus = 0;

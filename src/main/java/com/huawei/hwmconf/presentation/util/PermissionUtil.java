@@ -145,24 +145,24 @@ public class PermissionUtil {
     /**
      * Acts only on the first DENIED entry in the map's iteration order, then returns, so at most
      * one dialog is shown. If a rationale may still be shown, the rationale dialog is used, and
-     * only when the flag is set. Otherwise the settings dialog is used. Every caller shown passes
-     * false, so this path only logs.
+     * only when the flag is set. Otherwise the settings dialog is used. All callers pass false,
+     * so this path only logs.
      */
     private static void handlePermissionReject(Activity activity, Map<String, CLGrantResult> map, int requestCode, boolean needShowRequestAgainDialog) {
         if (activity == null) {
             return;
         }
-        for (String permEnum : map.keySet()) {
-            CLGrantResult grantResult = map.get(permEnum);
+        for (String permission : map.keySet()) {
+            CLGrantResult grantResult = map.get(permission);
             if (grantResult != null && grantResult.getValue() == CLGrantResult.DENIED.getValue()) {
-                if (CLEasyPermission.shouldShowRationalDialog(activity, permEnum)) {
+                if (CLEasyPermission.shouldShowRationalDialog(activity, permission)) {
                     if (needShowRequestAgainDialog) {
-                        showPermissionRationaleDialog(activity, permEnum, requestCode);
+                        showPermissionRationaleDialog(activity, permission, requestCode);
                     } else {
                         HCLog.i(TAG, "handlePermissionReject system dialog user cancel");
                     }
                 } else {
-                    showPermissionSettingDialog(activity, permEnum, requestCode);
+                    showPermissionSettingDialog(activity, permission, requestCode);
                 }
                 return;
             }
@@ -317,11 +317,7 @@ public class PermissionUtil {
         boolean hasCamPermission = PermissionUtil.hasPermission("CAMERA_PERMISSION");
         if (hasCamPermission && RomUtils.checkIsVivoRom()) {
             int vivoCamState = VivoUtils.getFrontCamState(Utils.getApp());
-            if (vivoCamState != 0) {
-                hasCamPermission = false;
-            } else {
-                hasCamPermission = true;
-            }
+            hasCamPermission = vivoCamState == 0;
         }
         return hasCamPermission;
     }

@@ -156,19 +156,18 @@ public class PreMeetingCheck {
     }
 
     /**
-     * The first text and click pair belongs to the first button and the second pair to the second,
-     * whatever the parameter names say. Callers pass the cancel pair first.
+     * Callers pass the cancel pair first.
      */
     public void showBaseDialog(Activity activity, String message,
-                        String okText, ButtonParams.OnDialogButtonClick firstButtonClick,
-                        String cancelText, ButtonParams.OnDialogButtonClick secondButtonClick) {
+                        String firstButtonText, ButtonParams.OnDialogButtonClick firstButtonClick,
+                        String secondButtonText, ButtonParams.OnDialogButtonClick secondButtonClick) {
         ConfUI.getInstance();
         ConfUI.getiBaseDailogHandle().twoButtonAlertDialog(
             null,
             message,
-            okText,
+            firstButtonText,
             firstButtonClick,
-            cancelText,
+            secondButtonText,
             secondButtonClick,
             activity
         );
@@ -218,10 +217,7 @@ public class PreMeetingCheck {
     public void checkSip(Application application, HwmCallback<Integer> sipCheckCallback) {
         HCLog.i(TAG, " checkSip ");
         hasDoOnceLogin = false;
-        // A one-element holder, so the timer task can unregister the anonymous subscriber created
-        // next.
-        Object[] objects = new Object[1];
-        objects[0] = new Object() {
+        Object sipStateSubscriber = new Object() {
             // Sticky delivery means a SipState posted earlier is received at once on register. A
             // call that is already enabled therefore succeeds without waiting.
             @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -259,7 +255,7 @@ public class PreMeetingCheck {
             @Override
             public void run() {
                 ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
-                    EventBus.getDefault().unregister(objects[0]);
+                    EventBus.getDefault().unregister(sipStateSubscriber);
                     if (sipCheckCallback != null) {
                         sipCheckCallback.onFailed(-1, "");
                     }
@@ -267,7 +263,7 @@ public class PreMeetingCheck {
             }
         }, 10000L);
 
-        EventBus.getDefault().register(objects[0]);
+        EventBus.getDefault().register(sipStateSubscriber);
     }
 
     private void checkDoOnceLogin(Application application) {
@@ -283,8 +279,7 @@ public class PreMeetingCheck {
     public void checkLoginStatus(Application application,
                                  HwmCallback<Integer> loginStatusCheckCallback) {
         HCLog.i(TAG, " checkLoginStatus ");
-        Object[] objects = new Object[1];
-        objects[0] = new Object() {
+        Object loginStatusSubscriber = new Object() {
             @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
             public void subscriberLoginStatus(LoginStatus loginStatus) {
                 HCLog.i(TAG, "Subscriber loginStatus: " + loginStatus.getLoginstatus());
@@ -308,7 +303,7 @@ public class PreMeetingCheck {
             @Override
             public void run() {
                 ConfMsgHandler.getInstance().getGlobalHandler().post(() -> {
-                    EventBus.getDefault().unregister(objects[0]);
+                    EventBus.getDefault().unregister(loginStatusSubscriber);
 
                     if (loginStatusCheckCallback != null) {
                         loginStatusCheckCallback.onFailed(-1, "");
@@ -317,6 +312,6 @@ public class PreMeetingCheck {
             }
         }, 30000L);
 
-        EventBus.getDefault().register(objects[0]);
+        EventBus.getDefault().register(loginStatusSubscriber);
     }
 }

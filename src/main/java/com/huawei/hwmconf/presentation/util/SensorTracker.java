@@ -25,15 +25,15 @@ public class SensorTracker  implements SensorEventListener {
 
     private static final String TAG = SensorTracker.class.getSimpleName();
     private SensorManager sensorManager;
-    private Sensor distanceSensor;
+    private Sensor proximitySensor;
     private static volatile SensorTracker instance = null;
-    private boolean blackActivity = false;
+    private boolean isBlackScreenOn = false;
 
     public static final String BLACK_ACTIVITY_FINISH = "com.huawei.blackActivityFinish";
 
     private boolean near = false;
 
-    private boolean hasRegisted = false;
+    private boolean hasRegistered = false;
 
     private boolean isShowBlackActivity;
 
@@ -53,7 +53,7 @@ public class SensorTracker  implements SensorEventListener {
         // Created with the application context from getInstance. getDefaultSensor returns null on
         // devices without a proximity sensor.
         sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
-        distanceSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
     }
 
     /**
@@ -64,12 +64,12 @@ public class SensorTracker  implements SensorEventListener {
     public void registerSensor(Activity activity) {
         HCLog.i(TAG, "registerSensor");
         // Guards against registering twice. The activity argument is not used here.
-        if (hasRegisted) {
+        if (hasRegistered) {
             HCLog.i(TAG, "Sensor Tracker Registed");
             return;
         }
-        hasRegisted = true;
-        sensorManager.registerListener(this, distanceSensor, SensorManager.SENSOR_DELAY_NORMAL);
+        hasRegistered = true;
+        sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     /**
@@ -79,11 +79,11 @@ public class SensorTracker  implements SensorEventListener {
      */
     public void unRegisterSensor(Activity activity) {
         HCLog.i(TAG, "unRegisterSensor");
-        if (!hasRegisted) {
+        if (!hasRegistered) {
             HCLog.i(TAG, "Sensor Tracker unRegisted");
             return;
         }
-        hasRegisted = false;
+        hasRegistered = false;
         sensorManager.unregisterListener(this);
         // Clearing with near set to false ends the black screen if it is showing.
         setScreenBacklight(false, activity);
@@ -135,27 +135,27 @@ public class SensorTracker  implements SensorEventListener {
         if (!ConfUIConfig.getInstance().isForeground() || FloatWindowsManager.getInstance().isAudioFloatMode()) {
             // When in the background or in the audio float window, the finish broadcast is always
             // sent, and the state is cleared so a later near reading starts the black screen again.
-            blackActivity = false;
+            isBlackScreenOn = false;
             BlackActivity.setShow(false);
             finishBlackActivity(activity);
             return;
         }
 
-        // blackActivity makes the screen start only on a far-to-near change and finish only on a
+        // isBlackScreenOn makes the screen start only on a far-to-near change and finish only on a
         // near-to-far change. It also requires no screen or data sharing and a connected call or
         // conference.
-        if (near && !blackActivity) {
+        if (near && !isBlackScreenOn) {
             if (!HWMConf.getInstance().getConfSdkApi().getScreenShareApi().isScreenSharing()
                     && !HWMConf.getInstance().getConfSdkApi().getDataConfApi().isOtherSharing()
                     && (HWMConf.getInstance().getConfSdkApi().getCallApi().isCallConnected()
                     || HWMConf.getInstance().getConfSdkApi().getConfApi().isConfConnected())
             ) { // 无辅流且通话中/会议中，开启黑屏
-                blackActivity = true;
+                isBlackScreenOn = true;
                 BlackActivity.setShow(true);
                 startBlackActivity(activity);
             }
-        } else if (!near && blackActivity) {
-            blackActivity = false;
+        } else if (!near && isBlackScreenOn) {
+            isBlackScreenOn = false;
             BlackActivity.setShow(false);
             finishBlackActivity(activity);
         }

@@ -82,7 +82,7 @@ public class BasePopupWindow extends PopupWindow {
 
     private int xPortOff = 0;
 
-    private OrientationEventListener mOrEventListener;
+    private OrientationEventListener mOrientationEventListener;
 
     public BasePopupWindow(Context context, List<PopWindowItem> itemList, List<ViewGroup> viewItems,
         PopupWindowStyle style) {
@@ -132,38 +132,38 @@ public class BasePopupWindow extends PopupWindow {
      * Each call creates a new listener, which dismiss() disables, so a caller's OnDismissListener
      * stays as it was set.
      */
-    private void setListener(Context mContext, View anchor, int xOff, int yOff) {
-        mOrEventListener = new OrientationEventListener(mContext,
+    private void setListener(Context context, View anchor, int xOff, int yOff) {
+        mOrientationEventListener = new OrientationEventListener(context,
             SensorManager.SENSOR_DELAY_UI) {
             @Override
             public void onOrientationChanged(int rotation) {
-                // -1 is ORIENTATION_UNKNOWN, reported while the device lies flat.
-                if (-1 == rotation) {
+                // Reported while the device lies flat.
+                if (OrientationEventListener.ORIENTATION_UNKNOWN == rotation) {
                     return;
                 }
-                if (mContext instanceof Activity) {
-                    Activity activity = (Activity) mContext;
+                if (context instanceof Activity) {
+                    Activity activity = (Activity) context;
                     updatePopWin(activity, anchor, xOff, yOff);
                 }
             }
         };
-        mOrEventListener.enable();
+        mOrientationEventListener.enable();
     }
 
     private void updatePopWin(Activity activity, View anchor, int xOff, int yOff) {
-        int currDispalyRotation = LayoutUtil.getCurrDispalyRotation(activity);
+        int displayRotation = LayoutUtil.getCurrDispalyRotation(activity);
         // Sensor callbacks arrive continuously, but the popup is repositioned only when the
         // display rotation actually changes. curRotation starts at 0, so showing in ROTATION_0
         // triggers nothing until the first turn.
-        if (curRotation != currDispalyRotation) {
-            curRotation = currDispalyRotation;
+        if (curRotation != displayRotation) {
+            curRotation = displayRotation;
             LayoutUtil.getScreenWidth(activity);
             if (activity.isFinishing() || activity.isDestroyed()) {
                 return;
             }
             // A stored offset of 0 means unset and falls back to the xOff given at show time. The
             // height is the maxHeight from the last calHeight call.
-            if (currDispalyRotation != Surface.ROTATION_90 && currDispalyRotation != Surface.ROTATION_270) {
+            if (displayRotation != Surface.ROTATION_90 && displayRotation != Surface.ROTATION_270) {
                 if (xPortOff != 0) {
                     update(anchor, xPortOff, yOff, mStyle.getmWidth(), maxHeight);
                 } else {
@@ -222,21 +222,21 @@ public class BasePopupWindow extends PopupWindow {
                 // 根据是否有选中状态，动态设置Item名称
                 txt.setText(item.isChecked() ? item.getItemCheckedName() : item.getItemUnCheckedName());
             } else {
-                txt.setText(itemList.get(i).getItemName());
+                txt.setText(item.getItemName());
             }
             txt.setTextColor(context.getResources().getColorStateList(item.getTextColor()));
             txt.setGravity(mStyle.getmGravity());
             // show the right mark according to the checked state
             if (mStyle.isRightMark()) {
                 // With isRightMark off, the mark keeps the visibility set in the layout.
-                imageView.setVisibility(itemList.get(i).isChecked() ? View.VISIBLE : View.GONE);
+                imageView.setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
             }
             // Empty context text leaves text_context at its layout visibility.
-            if (!TextUtils.isEmpty(itemList.get(i).getItemContextName())) {
-                contextTxt.setText(itemList.get(i).getItemContextName());
+            if (!TextUtils.isEmpty(item.getItemContextName())) {
+                contextTxt.setText(item.getItemContextName());
                 contextTxt.setVisibility(View.VISIBLE);
             }
-            view.setEnabled(itemList.get(i).isEnable());
+            view.setEnabled(item.isEnable());
             final int position = i;
             // Dismissal runs before the callback. position is the index in itemList.
             view.setOnClickListener(view1 -> {
@@ -313,7 +313,6 @@ public class BasePopupWindow extends PopupWindow {
         }
     }
 
-    // Set Background
     private void setShadowBackground(int res) {
         if (popupWindowItemLayout != null) {
             popupWindowItemLayout.setBackgroundResource(res);
@@ -361,8 +360,7 @@ public class BasePopupWindow extends PopupWindow {
         int height = calHeight(anchor, popupWindowItemLayout.getMeasuredHeight());
         setHeight(height);
         super.showAsDropDown(anchor, xoff, yoff, gravity);
-        Context mContext = this.getRootView().getContext();
-        setListener(mContext, anchor, xoff, yoff);
+        setListener(getRootView().getContext(), anchor, xoff, yoff);
         if (!isMatchParent) {
             setShadowBackground(anchor);
         }
@@ -371,7 +369,7 @@ public class BasePopupWindow extends PopupWindow {
     private int maxHeight;
 
     private int calHeight(View parent, int height) {
-        int currDispalyRotation = getRootView().getResources().getConfiguration().orientation;
+        int orientation = getRootView().getResources().getConfiguration().orientation;
         int dstHeight = DensityUtil.dp2px(50);
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         // maxHeight is the shorter screen side minus the anchor height minus 50dp, capped at the
@@ -379,8 +377,8 @@ public class BasePopupWindow extends PopupWindow {
         // 144 - 150 = 786. Content of 900 px is then 786 in landscape and 900 in portrait.
         // Rotation updates reuse maxHeight in both orientations.
         maxHeight = Math.min(dm.widthPixels, dm.heightPixels) - parent.getHeight() - dstHeight;
-        maxHeight = height < maxHeight ? height : maxHeight;
-        if (currDispalyRotation == Configuration.ORIENTATION_LANDSCAPE) {
+        maxHeight = Math.min(height, maxHeight);
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return maxHeight;
         }
         return height;
@@ -401,8 +399,8 @@ public class BasePopupWindow extends PopupWindow {
 
     @Override
     public void dismiss() {
-        if (mOrEventListener != null) {
-            mOrEventListener.disable();
+        if (mOrientationEventListener != null) {
+            mOrientationEventListener.disable();
         }
         // Only exact Gravity.BOTTOM animates. Combined flags such as BOTTOM|CENTER_HORIZONTAL
         // close immediately.

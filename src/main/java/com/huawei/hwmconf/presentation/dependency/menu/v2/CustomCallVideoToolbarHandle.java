@@ -54,19 +54,19 @@ public class CustomCallVideoToolbarHandle implements IToolbarMenuStrategy{
     @Override
     public List<IConfMenu> buildSettingMenuItems() {
         List<IConfMenu> menuList = new ArrayList<>();
-        List<IConfMenu> menuItems1 = new ArrayList<>();
+        List<IConfMenu> audioVideoItems = new ArrayList<>();
         SwitchMenu openOrCloseBeauty = new SwitchMenu(R.id.conf_setting_menu_open_or_close_beauty, com.huawei.cloudlink.permission.R.string.hwmconf_setting_beauty, true);
         SwitchMenu openOrClosePip = new SwitchMenu(R.id.conf_setting_menu_open_or_close_pip, com.huawei.cloudlink.permission.R.string.hwmconf_setting_pip, true);
-        menuItems1.add(openOrCloseBeauty);
-        menuItems1.add(openOrClosePip);
-        MenuContainer audioVideoMenu = new MenuContainer(R.id.conf_setting_menu_audio_video, com.huawei.cloudlink.permission.R.string.hwmconf_setting_audio_video, menuItems1);
+        audioVideoItems.add(openOrCloseBeauty);
+        audioVideoItems.add(openOrClosePip);
+        MenuContainer audioVideoMenu = new MenuContainer(R.id.conf_setting_menu_audio_video, com.huawei.cloudlink.permission.R.string.hwmconf_setting_audio_video, audioVideoItems);
 
-        List<IConfMenu> menuItems3 = new ArrayList<>();
+        List<IConfMenu> commonItems = new ArrayList<>();
         // This route string is also used in both conference handles, so a change to it belongs in
         // all three places.
         RouterMenu menuNetworkDetect = new RouterMenu(R.id.conf_setting_menu_network_detect, com.huawei.cloudlink.permission.R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
-        menuItems3.add(menuNetworkDetect);
-        MenuContainer commonMenu = new MenuContainer(R.id.conf_setting_menu_common, com.huawei.cloudlink.permission.R.string.hwmconf_setting_common, menuItems3);
+        commonItems.add(menuNetworkDetect);
+        MenuContainer commonMenu = new MenuContainer(R.id.conf_setting_menu_common, com.huawei.cloudlink.permission.R.string.hwmconf_setting_common, commonItems);
 
         menuList.add(audioVideoMenu);
         menuList.add(commonMenu);

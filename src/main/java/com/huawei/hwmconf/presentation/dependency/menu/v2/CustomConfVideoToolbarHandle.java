@@ -54,39 +54,35 @@ public class CustomConfVideoToolbarHandle implements IToolbarMenuStrategy {
     @Override
     public List<IConfMenu> buildSettingMenuItems() {
         List<IConfMenu> menuList = new ArrayList<>();
-        List<IConfMenu> menuItems1 = new ArrayList<>();
+        List<IConfMenu> audioVideoItems = new ArrayList<>();
         SwitchMenu openOrCloseHowlDetectMenu = new SwitchMenu(R.id.conf_setting_menu_open_or_close_howl_detect, com.huawei.cloudlink.permission.R.string.hwmconf_setting_howling_detect, true);
         SwitchMenu openOrCloseBeauty = new SwitchMenu(R.id.conf_setting_menu_open_or_close_beauty, com.huawei.cloudlink.permission.R.string.hwmconf_setting_beauty, true);
         SwitchMenu openOrClosePip = new SwitchMenu(R.id.conf_setting_menu_open_or_close_pip,com.huawei.cloudlink.permission.R.string.hwmconf_setting_pip, true);
-        // Insertion order sets the order inside the audio/video container: howling detection,
-        // beauty, picture-in-picture.
-        menuItems1.add(openOrCloseHowlDetectMenu);
-        menuItems1.add(openOrCloseBeauty);
-        menuItems1.add(openOrClosePip);
-        MenuContainer audioVideoMenu = new MenuContainer(R.id.conf_setting_menu_audio_video, com.huawei.cloudlink.permission.R.string.hwmconf_setting_audio_video, menuItems1);
+        audioVideoItems.add(openOrCloseHowlDetectMenu);
+        audioVideoItems.add(openOrCloseBeauty);
+        audioVideoItems.add(openOrClosePip);
+        MenuContainer audioVideoMenu = new MenuContainer(R.id.conf_setting_menu_audio_video, com.huawei.cloudlink.permission.R.string.hwmconf_setting_audio_video, audioVideoItems);
 
-        List<IConfMenu> menuItems2 = new ArrayList<>();
+        List<IConfMenu> securityItems = new ArrayList<>();
         SwitchMenu lockUnLockMeetingMenu = new SwitchMenu(R.id.conf_setting_menu_lock_or_unlock_conf, com.huawei.cloudlink.permission.R.string.hwmconf_lock, false);
-        menuItems2.add(lockUnLockMeetingMenu);
-        MenuContainer securityMenu = new MenuContainer(R.id.conf_setting_menu_security, com.huawei.cloudlink.permission.R.string.hwmconf_setting_safe, menuItems2);
+        securityItems.add(lockUnLockMeetingMenu);
+        MenuContainer securityMenu = new MenuContainer(R.id.conf_setting_menu_security, com.huawei.cloudlink.permission.R.string.hwmconf_setting_safe, securityItems);
 
-        List<IConfMenu> menuItems3 = new ArrayList<>();
+        List<IConfMenu> participantPermissionItems = new ArrayList<>();
         SwitchMenu allowSelfSpeakMenu = new SwitchMenu( R.id.conf_setting_menu_allow_release_mute, com.huawei.cloudlink.permission.R.string.hwmconf_allow_ummute_self, false);
         SwitchMenu allowShareMenu = new SwitchMenu(R.id.conf_setting_menu_allow_share, com.huawei.cloudlink.permission.R.string.hwmconf_allow_sharing, false);
-        menuItems3.add(allowSelfSpeakMenu);
-        menuItems3.add(allowShareMenu);
-        MenuContainer participantPerMenu = new MenuContainer(R.id.conf_setting_menu_paticipant_permission, com.huawei.cloudlink.permission.R.string.hwmconf_setting_participant_permission, menuItems3);
+        participantPermissionItems.add(allowSelfSpeakMenu);
+        participantPermissionItems.add(allowShareMenu);
+        MenuContainer participantPerMenu = new MenuContainer(R.id.conf_setting_menu_paticipant_permission, com.huawei.cloudlink.permission.R.string.hwmconf_setting_participant_permission, participantPermissionItems);
 
-        List<IConfMenu> menuItems4 = new ArrayList<>();
+        List<IConfMenu> commonItems = new ArrayList<>();
         RouterMenu menuNetworkDetect = new RouterMenu(R.id.conf_setting_menu_network_detect, com.huawei.cloudlink.permission.R.string.hwmconf_network_check, "cloudlink://hwmeeting/networkdetection");
         RouterMenu menuFeedback = new RouterMenu(R.id.conf_setting_menu_feedback, com.huawei.cloudlink.permission.R.string.hwmconf_feedback, "cloudlink://hwmeeting/login?action=feedback");
-        menuItems4.add(menuNetworkDetect);
-        menuItems4.add(menuFeedback);
-        MenuContainer commonMenu = new MenuContainer(R.id.conf_setting_menu_common, com.huawei.cloudlink.permission.R.string.hwmconf_setting_common, menuItems4);
+        commonItems.add(menuNetworkDetect);
+        commonItems.add(menuFeedback);
+        MenuContainer commonMenu = new MenuContainer(R.id.conf_setting_menu_common, com.huawei.cloudlink.permission.R.string.hwmconf_setting_common, commonItems);
 
 
-        // Only containers added here are returned. Building a container without adding it leaves
-        // it out.
         menuList.add(audioVideoMenu);
         menuList.add(securityMenu);
         menuList.add(participantPerMenu);
