@@ -24,8 +24,7 @@ import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 import java.util.List;
 
 /**
- * Contract for the in-meeting screen. Every implementing class must supply all of these methods,
- * so adding one here means adding it to each implementation too.
+ * Contract for the in-meeting screen.
  */
 public interface InMeetingView {
     void setToolbarVisibility(int visibility);
@@ -35,10 +34,6 @@ public interface InMeetingView {
 
     void setCameraBtnVisibility(int visibility);
     void setTransVideoBtnVisibility(int visibility);
-    /**
-     * Takes two visibility values; the second is named for landscape, so both speaker button
-     * variants are set in a single call.
-     */
     void setSpeakerBtnVisibility(int visibility, int desiredVisibilityLand);
     void setInviteBtnVisibility(int visibility);
     void setShareBtnVisibility(int visibility);
@@ -46,10 +41,6 @@ public interface InMeetingView {
     void setRecordingTipVisibility(int visibility);
     void setQosVisibility(int visibility);
     void setQosImgVisibility(int visibility);
-    /**
-     * The local video and audio stream lists arrive together, so the quality panel is refreshed
-     * from one consistent snapshot of both.
-     */
     void updateQosView(List<ConfVideoStreamInfoModel> localVideoStreamInfos,
                        List<ConfAudioStreamInfoModel> localAudioStreamInfos);
     void switchViewPage(int pagerPos);
@@ -70,7 +61,7 @@ public interface InMeetingView {
     Fragment getFragmentItem(int pagerPos);
 
     Activity getActivity();
-    void setViewPageCurrentItem(int confState);
+    void setViewPageCurrentItem(int pagerPos);
     int getViewPageCurrentItem();
     void setPageIndexVisibility(int flag);
     void refreshPageIndex(int size);
@@ -83,10 +74,6 @@ public interface InMeetingView {
     BaseFragment getCurrentFragment();
     void moveTaskToBack();
 
-    /**
-     * The outcome is reported through the listener, not a return value. requestCode is passed
-     * along with it.
-     */
     void requestPermission(String permission, int requestCode, CLPPermissionGrentListener clpPermissionGrentListener);
     void requestScreenSharePermission();
     void preventScreenShot();
@@ -100,28 +87,20 @@ public interface InMeetingView {
     void setChatBtnEnable(boolean enable);
     void setConfToolbarEnable(boolean enable);
     void setMessageNum(int unreadMessageCount);
-    void updateMicBtn(boolean enable);
+    void updateMicBtn(boolean isMuted);
     void updateShareBtn(boolean isContentSharing);
     void updateCameraBtn(boolean isVideoing);
-    void updateSpeakerBtn(boolean canSwitch, boolean isSpeakerOn);
+    void updateSpeakerBtn(boolean isSpeakerOn, boolean isBluetoothOn);
     void updateDataCodecInfo(ConfDataStreamInfoModel infoModel);
-    void updateMicImage(int id);
-    void updateSignalImg(int id);
+    void updateMicImage(int level);
+    void updateSignalImg(int signalLevel);
     void setParticipantBtnText(String text);
     void setParticipantBtnImg(int micStatus);
-    /**
-     * Takes the same arguments as refreshViewPager below; both receive the full page list each
-     * time, not a delta.
-     */
     void initViewPager(List<GalleryVideoPagerEntity> galleryVideoPagerEntityList, boolean isOnlyReceiveVideo);
     void refreshViewPager(List<GalleryVideoPagerEntity> galleryVideoPagerEntityList, boolean isOnlyReceiveVideo);
     void startMultiStreamScanRequest(int callType);
     void clearVideoPage();
     void setAudioCallTitle(String callNumber);
-    /**
-     * Overloaded with the String version below. Java picks by static type, so an int argument
-     * always lands here and a String argument in the next one.
-     */
     void setAudioCallDesc(int id);
     void setAudioCallDesc(String text);
     void setAudioCallDescVisibility(int visibility);
@@ -147,30 +126,19 @@ public interface InMeetingView {
     void setIncomingPageVisibility(int visibility);
     void updateHandsBtn(boolean isHandUp);
     void justFinish();
-    /**
-     * The second overload adds a cancel button text and its own handler; this one has neither.
-     */
     void showBaseDialog(String title, String message, ButtonParams.OnDialogButtonClick handler);
-    void showBaseDialog(String title, String message, ButtonParams.OnDialogButtonClick handler, String canelText,
+    void showBaseDialog(String title, String message, ButtonParams.OnDialogButtonClick handler, String cancelText,
                         ButtonParams.OnDialogButtonClick cancelOnClickHandler);
     void showAlertDialog(String message, ButtonParams.OnDialogButtonClick handler);
     void showAlertDialog(String message, boolean cancelable, ButtonParams.OnDialogButtonClick handler);
     void showCheckBoxDialog(String title, String message, boolean isChecked, ButtonParams.OnDialogButtonClick checkboxHandlers);
     void showEditDialog(String title, String message, ButtonParams.OnDialogButtonClick editHandler);
     void showPwdEditDialog(String title, String message, ButtonParams.OnDialogButtonClick pwdEditHandler);
-    /**
-     * Same as the overload above plus a cancel handler; showPwdEditDialogWithAlter additionally
-     * takes alterMsg.
-     */
     void showPwdEditDialog(String title, String message, ButtonParams.OnDialogButtonClick pwdEditHandler, ButtonParams.OnDialogButtonClick pwdCancelHandler);
     void showPwdEditDialogWithAlter(String title, String message, String alterMsg, ButtonParams.OnDialogButtonClick pwdEditHandler,
                                     ButtonParams.OnDialogButtonClick pwdCancelHandler);
     void showMorePopupWindow(View moreBtn, List<PopWindowItem> items, PopupWindowItemCallBack popupWindowItemCallBack);
 
-    /**
-     * The longer overload below adds x/y offsets, an icon flag and a truncation mode for long
-     * messages.
-     */
     void showToast(String msg, int gravity, int duration);
 
     void showToast(String msg, int gravity, int xOffset, int yOffset, boolean isHwmIcon, TextUtils.TruncateAt truncateAt);
@@ -187,11 +155,7 @@ public interface InMeetingView {
     void updateBottomTipsLayout(boolean enable);
 
     void setConfCtdNumberHint(String newNumber);
-    void seConfCtdHintVisibility(int visibility);
-    /**
-     * Overloaded by argument count: (String, int) here and (String, int, int) below, so adding or
-     * dropping the duration switches overloads.
-     */
+    void setConfCtdHintVisibility(int visibility);
     void setBottomTipsParams(String closeText, int confRole);
     void setBottomTipsParams(String str, int type, int duration);
     void showEncryptCallInfo(String callNumber);

@@ -23,13 +23,9 @@ public interface LargeVideoView {
 
     Fragment getCurrentFragment();
 
-    /**
-     * Paired with setLocalVideoLayoutParams, so callers can read the params, change them and write
-     * them back.
-     */
     ViewGroup.LayoutParams getLocalVideoLayoutParams();
 
     void setLocalVideoLayoutParams(ViewGroup.LayoutParams lp);
 
-    void setLocalVideoVisibility(int inTalking);
+    void setLocalVideoVisibility(int visibility);
 }

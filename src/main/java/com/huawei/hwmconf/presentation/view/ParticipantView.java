@@ -11,18 +11,11 @@ import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 
 import java.util.List;
 
-/**
- * Extends ConfBaseView, so implementations must also provide every method declared there.
- */
 public interface ParticipantView extends ConfBaseView {
     Activity getParticipantActivity();
 
     void finishParticipantActivity();
 
-    /**
-     * Takes the conference id along with the leave flag; the webinar view's version takes only the
-     * flag.
-     */
     void leaveParticipantActivity(boolean isClickLeaveOrEndButton, String confId);
 
     void goRouteQRCodeActivity(String shareContent);
@@ -46,10 +39,7 @@ public interface ParticipantView extends ConfBaseView {
 
     void updateParticipantSpeaker(List<HwmSpeakerInfo> speakerInfoList);
 
-    /**
-     * This is the three-argument form, unlike the overloads declared in InMeetingView.
-     */
-    void setBottomTipsParams(String canelText, int userRole, int confBackHidden);
+    void setBottomTipsParams(String cancelText, int userRole, int confBackHidden);
 
     FrameLayout getLocalVideoHideView();
 }

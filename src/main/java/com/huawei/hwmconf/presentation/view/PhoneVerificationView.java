@@ -8,9 +8,6 @@ public interface PhoneVerificationView {
 
     Activity getActivity();
 
-    /**
-     * Passes the verify code type, phone number and country code on to the slider captcha screen.
-     */
     void goRouteSliderCaptchaActivity(int verifyCodeType, String phoneNumber, String countryCode);
 
     void goRouteAnonymousJoinConfActivity(String confNumber);
@@ -47,9 +44,6 @@ public interface PhoneVerificationView {
 
     void showAlertDialog(String message, ButtonParams.OnDialogButtonClick onDialogButtonClick);
 
-    /**
-     * Receives the shortened and the full phone number as separate strings.
-     */
     void setVerifySendPhoneText(String abbreviationPhoneNumber, String originalPhoneNumber);
 
     void setVerifySendRemindVisibility(int visibility);
@@ -58,9 +52,6 @@ public interface PhoneVerificationView {
 
     void hideSoftInput();
 
-    /**
-     * Returns void despite its name, so any list it obtains must reach the caller another way.
-     */
     void getCountryList();
 
     void setCountryCodePageVisibility(int visibility);

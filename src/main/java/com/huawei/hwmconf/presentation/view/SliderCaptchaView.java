@@ -38,9 +38,6 @@ public interface SliderCaptchaView {
 
     void setVerifySendPhoneText(String abbreviationPhoneNumber, String originalPhoneNumber);
 
-    /**
-     * The float yScale is passed together with the bitmap it applies to.
-     */
     void setSliderImage(Bitmap bitmap, float yScale);
 
     void setShadowImage(Bitmap bitmap);

@@ -11,16 +11,10 @@ import com.huawei.hwmconf.sdk.model.conf.entity.ConfInfo;
 
 import java.util.List;
 
-/**
- * Extends ConfBaseView, so implementations must also provide every method declared there.
- */
 public interface WebinarParticipantView extends ConfBaseView {
 
     void finishParticipantActivity();
 
-    /**
-     * Takes only the leave flag, with no conference id, unlike ParticipantView.
-     */
     void leaveParticipantActivity(boolean isClickLeaveOrEndButton);
 
     void goRouteQRCodeActivity(String shareContent);
@@ -33,14 +27,10 @@ public interface WebinarParticipantView extends ConfBaseView {
 
     void showSharePopWindow(ConfInfo confInfo);
 
-    void setBottomTipsParams(String canelText, int userRole, int confBackHidden);
+    void setBottomTipsParams(String cancelText, int userRole, int confBackHidden);
 
     void setShareBtnVisibility(int visibility);
 
-    /**
-     * Items here are ViewGroup instances with a view callback, not PopWindowItem entries as in
-     * InMeetingView.
-     */
     void showMorePopupWindow(View moreLayout, List<ViewGroup> items, PopupWindowViewCallBack popupWindowViewCallBack);
 
     void updateAttendeeCount(int responseCount);

@@ -18,7 +18,6 @@ public class ConfAudioCall$AjcClosure1 extends AroundClosure {
         // Holds the view, clicked view and join point, in the order onClick builds them.
         Object[] state = this.state;
         ConfAudioCall.onClick_aroundBody0((ConfAudioCall) state[0], (View) state[1], (JoinPoint) state[2]);
-        // Returns null because onClick returns nothing.
         return null;
     }
 }

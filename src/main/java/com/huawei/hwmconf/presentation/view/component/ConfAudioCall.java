@@ -76,11 +76,11 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     private ImageView mTransBackgroundOneView;
     private ImageView mTransBackgroundTwoView;
 
-    private TextView mIdtitle;
+    private TextView mIdTitle;
     private ImageView mLockImage;
 
     private RelativeLayout encryptCall;
-    private TextView infoEcryptView;
+    private TextView encryptInfoView;
     /**
      * Shown on the mic button only while unmuted; see updateMicImage.
      */
@@ -138,7 +138,7 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
         addView(mContextView);
 
         LinearLayout layout =
-                (LinearLayout) findViewById(R.id.conf_audio_status_bar_layout);
+                findViewById(R.id.conf_audio_status_bar_layout);
 
         if (layout != null) {
             ViewGroup.LayoutParams params = layout.getLayoutParams();
@@ -187,8 +187,8 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
         mConfCtdNumberHint = findViewById(R.id.conf_ctd_number_hint);
         mQosImg = findViewById(R.id.conf_audio_signal_image);
 
-        mIdtitle = (TextView) findViewById(R.id.conf_audio_title_id);
-        mLockImage = (ImageView) findViewById(R.id.conf_audio_title_lock);
+        mIdTitle = findViewById(R.id.conf_audio_title_id);
+        mLockImage = findViewById(R.id.conf_audio_title_lock);
         // The lock icon and participant icon start in step with the current lock state.
         if (ConfUIConfig.getInstance().isConfLocked()) {
             updateLockImage(VISIBLE);
@@ -198,7 +198,7 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
             mQosImg.setOnClickListener(this);
         }
         encryptCall = findViewById(R.id.conf_audio_call_encryptinfo);
-        infoEcryptView = (TextView) findViewById(R.id.conf_encryption_desc);
+        encryptInfoView = findViewById(R.id.conf_encryption_desc);
 
         // A null bitmap uses the default resource only to derive colors; the top background is
         // left as inflated.
@@ -234,7 +234,6 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     }
 
     public void setShareBtnVisibility(int visibility) {
-        // When screen sharing is not needed the share button's visibility is never changed.
         if (!TupConfig.isNeedScreenShare()) {
             return;
         }
@@ -259,45 +258,44 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     }
 
     public void setShareLockStatus(boolean isLocked) {
-        ConfToolbarButton mShareBtn = findViewById(R.id.conf_menu_share);
-        if (mShareBtn != null) {
-            mShareBtn.setImageResource(isLocked ? R.drawable.conf_toolbar_btn_sharing_locked
+        ConfToolbarButton btnShare = findViewById(R.id.conf_menu_share);
+        if (btnShare != null) {
+            btnShare.setImageResource(isLocked ? R.drawable.conf_toolbar_btn_sharing_locked
                     : R.drawable.conf_toolbar_btn_share);
-            mShareBtn.setText(R.string.conf_toolbar_btn_share_str);
+            btnShare.setText(R.string.conf_toolbar_btn_share_str);
         }
     }
 
     public void updateShareBtn(boolean isShare) {
-        ConfToolbarButton mShareBtn = findViewById(R.id.conf_menu_share);
-        if (mShareBtn == null) {
+        ConfToolbarButton btnShare = findViewById(R.id.conf_menu_share);
+        if (btnShare == null) {
             return;
         }
         if (isShare) {
-            mShareBtn.setImageResource(R.drawable.conf_toolbar_btn_sharing);
-            mShareBtn.setText(R.string.conf_toolbar_btn_stop_share_str);
+            btnShare.setImageResource(R.drawable.conf_toolbar_btn_sharing);
+            btnShare.setText(R.string.conf_toolbar_btn_stop_share_str);
         } else {
-            mShareBtn.setImageResource(R.drawable.conf_toolbar_btn_share);
-            mShareBtn.setText(R.string.conf_toolbar_btn_share_str);
+            btnShare.setImageResource(R.drawable.conf_toolbar_btn_share);
+            btnShare.setText(R.string.conf_toolbar_btn_share_str);
         }
     }
 
     public void updateLockImage(int visibility) {
-        setmLockImageVisibility(visibility);
+        setLockImageVisibility(visibility);
         // Only VISIBLE counts as locked; INVISIBLE and GONE both restore the normal participant
         // icon.
         updateParticipantBtn(visibility == VISIBLE);
     }
 
     private void updateParticipantBtn(boolean isLocked) {
-        ConfToolbarButton mBtnParticipant = findViewById(R.id.conf_menu_participant);
-        if (mBtnParticipant != null) {
-            mBtnParticipant.setImageResource(isLocked ? R.drawable.conf_toolbar_btn_participan_lock
+        ConfToolbarButton participantBtn = findViewById(R.id.conf_menu_participant);
+        if (participantBtn != null) {
+            participantBtn.setImageResource(isLocked ? R.drawable.conf_toolbar_btn_participan_lock
                     : R.drawable.conf_toolbar_btn_participant);
         }
     }
 
     public void setAudioCallDesc(String duration) {
-        // Null or empty text is ignored and the previous text stays.
         if (mAudioCallDesc != null && !TextUtils.isEmpty(duration)) {
             mAudioCallDesc.setText(duration);
         }
@@ -339,13 +337,13 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
         }
     }
 
-    public void seConfCtdHintVisibility(int visibility) {
+    public void setConfCtdHintVisibility(int visibility) {
         if (mConfCtdHint != null) {
             mConfCtdHint.setVisibility(visibility);
         }
     }
 
-    private void setmLockImageVisibility(int visibility) {
+    private void setLockImageVisibility(int visibility) {
         if (mLockImage != null) {
             mLockImage.setVisibility(visibility);
         }
@@ -397,12 +395,12 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     }
 
     public void updateMicImage(int level) {
-        ConfToolbarButton mMicBtn = findViewById(R.id.conf_menu_mic);
-        if (mMicBtn != null) {
+        ConfToolbarButton btnMic = findViewById(R.id.conf_menu_mic);
+        if (btnMic != null) {
             // Levels are ignored while muted, so the static mute icon is not replaced; isSelfMute
             // starts true until updateMicBtn(false).
             if (!isSelfMute && micImageDrawable != null) {
-                mMicBtn.setImageDrawable(micImageDrawable);
+                btnMic.setImageDrawable(micImageDrawable);
                 micImageDrawable.setCurrentLevel(level);
             }
         }
@@ -416,42 +414,40 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             UiHook.aspectOf().aroundJoinClickPoint(new ConfAudioCall$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
-            // Checked throwables are rethrown unchanged without being declared.
             throw rethrow(throwable);
         }
     }
 
     static final void onClick_aroundBody0(ConfAudioCall confAudioCall, View v, JoinPoint joinPoint) {
-        int i = v.getId();
-        // Without a listener no click does anything, custom menu items included.
+        int id = v.getId();
         if (confAudioCall.mListener == null) {
             return;
         }
 
-        if (i == R.id.conf_hang_up_btn) {
+        if (id == R.id.conf_hang_up_btn) {
             confAudioCall.mListener.onClickLeave();
-        } else if (i == R.id.conf_menu_share) {
+        } else if (id == R.id.conf_menu_share) {
             confAudioCall.mListener.onClickShare();
-        } else if (i == R.id.conf_menu_participant) {
+        } else if (id == R.id.conf_menu_participant) {
             confAudioCall.mListener.onClickParticipant();
-        } else if (i == R.id.conf_menu_invite) {
+        } else if (id == R.id.conf_menu_invite) {
             confAudioCall.mListener.onClickInvite();
-        } else if (i == R.id.conf_menu_mic) {
+        } else if (id == R.id.conf_menu_mic) {
             confAudioCall.mListener.onClickMic();
-        } else if (i == R.id.conf_menu_trans_video) {
+        } else if (id == R.id.conf_menu_trans_video) {
             confAudioCall.mListener.onClickTransVideo();
-        } else if (i == R.id.conf_menu_speaker) {
+        } else if (id == R.id.conf_menu_speaker) {
             confAudioCall.mListener.onClickSpeaker();
-        } else if (i == R.id.conf_audio_signal_image) {
+        } else if (id == R.id.conf_audio_signal_image) {
             confAudioCall.mListener.onClickQos();
-        } else if (i == R.id.btn_audio_exit_layout) {
+        } else if (id == R.id.btn_audio_exit_layout) {
             confAudioCall.mListener.onClickExit();
         } else {
             if (ConfUI.getConfMenuHandle() != null) {
                 // Conference info is read at click time so the custom handler gets the current
                 // state.
                 ConfInfo confInfo =  HWMConf.getInstance().getConfSdkApi().getConfApi().getConfInfo();
-                ConfUI.getConfMenuHandle().onClickCustomMenu(i, confInfo);
+                ConfUI.getConfMenuHandle().onClickCustomMenu(id, confInfo);
             }
         }
     }
@@ -511,17 +507,17 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     }
 
     public void updateSpeakerBtn(boolean isSpeakerOn, boolean isBluetoothOn) {
-        ConfToolbarButton mTransSpeakerBtn = findViewById(R.id.conf_menu_speaker);
-        if (mTransSpeakerBtn != null) {
+        ConfToolbarButton btnSpeaker = findViewById(R.id.conf_menu_speaker);
+        if (btnSpeaker != null) {
             // Speaker wins over Bluetooth; with neither, the earpiece is shown. Icon, label and
             // description follow the same order.
-            mTransSpeakerBtn.setImageResource(isSpeakerOn
+            btnSpeaker.setImageResource(isSpeakerOn
                     ? R.drawable.conf_topbar_btn_speaker : (isBluetoothOn
                     ? R.drawable.conf_topbar_btn_bluetooth : R.drawable.conf_topbar_btn_earpiece));
-            mTransSpeakerBtn.setText(isSpeakerOn
+            btnSpeaker.setText(isSpeakerOn
                     ? R.string.conf_speaker : (isBluetoothOn
                     ? R.string.conf_bluetooth : R.string.conf_earpiece));
-            mTransSpeakerBtn.setImageContentDescription(isSpeakerOn
+            btnSpeaker.setImageContentDescription(isSpeakerOn
                     ? "speaker" : (isBluetoothOn
                     ? "bluetooth" : "earpiece"));
         }
@@ -531,26 +527,25 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
         if (encryptCall == null) {
             return;
         }
-        // An empty string hides the encryption row; the text is set either way.
-        if (encryptInfo.equals("")) {
+        if (encryptInfo.isEmpty()) {
             encryptCall.setVisibility(View.GONE);
         } else {
             encryptCall.setVisibility(VISIBLE);
         }
-        if (infoEcryptView != null) {
-            infoEcryptView.setText(encryptInfo);
+        if (encryptInfoView != null) {
+            encryptInfoView.setText(encryptInfo);
         }
     }
 
     public void updateMicBtn(boolean isMuted) {
-        ConfToolbarButton mMicBtn = findViewById(R.id.conf_menu_mic);
-        // Stored before the button lookup so updateMicImage follows the mute state even if the
+        ConfToolbarButton btnMic = findViewById(R.id.conf_menu_mic);
+        // Stored before the null check so updateMicImage follows the mute state even if the
         // button is absent.
         isSelfMute = isMuted;
-        if (mMicBtn != null) {
-            mMicBtn.setImageResource(isMuted ? R.drawable.conf_toolbar_btn_mic_mute
+        if (btnMic != null) {
+            btnMic.setImageResource(isMuted ? R.drawable.conf_toolbar_btn_mic_mute
                     : R.drawable.conf_toolbar_btn_mic_voice_0);
-            mMicBtn.setImageContentDescription(isMuted ? "mute" : "unMute");
+            btnMic.setImageContentDescription(isMuted ? "mute" : "unMute");
         }
     }
 
@@ -578,7 +573,7 @@ public class ConfAudioCall extends LinearLayout implements View.OnClickListener 
     public void setAudioConfId(String confId) {
         // Null or empty ids are ignored and the previous id text stays.
         if (!TextUtils.isEmpty(confId)) {
-            mIdtitle.setText(String.format(Utils.getApp().getString(R.string.conf_tool_bar_conf_id),
+            mIdTitle.setText(String.format(Utils.getApp().getString(R.string.conf_tool_bar_conf_id),
                 StringUtil.formatConfId(confId)));
         }
     }

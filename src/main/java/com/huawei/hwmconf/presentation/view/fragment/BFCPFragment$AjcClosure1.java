@@ -15,7 +15,6 @@ public class BFCPFragment$AjcClosure1 extends AroundClosure {
         // point.
         Object[] state = this.state;
         BFCPFragment.onDestroy_aroundBody0((BFCPFragment) state[0], (JoinPoint) state[1]);
-        // Returns null because onDestroy is void.
         return null;
     }
 }

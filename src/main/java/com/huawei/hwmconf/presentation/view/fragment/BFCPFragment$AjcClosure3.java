@@ -14,8 +14,7 @@ public class BFCPFragment$AjcClosure3 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Indices 0, 1 and 2 are the fragment, the clicked view and the join point. A different
-        // order fails the casts.
+        // Indices 0, 1 and 2 are the fragment, the clicked view and the join point.
         BFCPFragment.onClick_aroundBody2((BFCPFragment) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -62,8 +62,6 @@ public class BFCPFragment extends BaseFragment implements BfcpView, View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         HCLog.i(TAG, " enter onCreate " + this);
-        // The framework's onCreate runs first; the presenter gets the same saved state, which may
-        // be null.
         super.onCreate(savedInstanceState);
         if (mBfcpPresenter != null) {
             mBfcpPresenter.onCreate(savedInstanceState);
@@ -80,7 +78,6 @@ public class BFCPFragment extends BaseFragment implements BfcpView, View.OnClick
         View view = inflater.inflate(R.layout.conf_fragment_bfcp_layout, container, false);
         bfcpLayout = view.findViewById(R.id.bfcp_background_view);
         bfcpLayout.setOnClickListener(this);
-        // Replaces the base default of -2 once the view exists.
         setIsPositionChanged(-1);
         if (mBfcpPresenter != null) {
             mBfcpPresenter.onCreateView();
@@ -133,13 +130,11 @@ public class BFCPFragment extends BaseFragment implements BfcpView, View.OnClick
             Object[] args = {this, joinPoint};
             hook.aroundJoinPageClosePoint(new BFCPFragment$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
-            // Rethrows the original throwable unchanged, without wrapping it or declaring it.
             throw rethrow$(undeclared$);
         }
     }
 
     static final void onClick_aroundBody2(BFCPFragment fragment, View view, JoinPoint joinPoint) {
-        // Only clicks on the BFCP background toggle the toolbar; other views are ignored.
         if (view.getId() == R.id.bfcp_background_view) {
             if (fragment.mBfcpPresenter != null) {
                 // BFCP 显示/隐藏工具栏
@@ -171,7 +166,6 @@ public class BFCPFragment extends BaseFragment implements BfcpView, View.OnClick
 
     @Override
     public void startMultiStreamScanRequest() {
-        // Only logs, and overrides the base no-op.
         HCLog.i(TAG, "[SvcConf_Key_Log]  coreLogInfo WLBFCPFragment startMultiStreamScanRequest");
         // 无需进行处理
     }

@@ -17,7 +17,6 @@ public class BaseFragment extends Fragment implements SwitchPager {
      * @return int
      */
     public int getIsPositionChanged() {
-        // Returns -2 until a subclass sets a value. BFCPFragment sets -1 in onCreateView.
         return isPositionChanged;
     }
 
@@ -31,8 +30,6 @@ public class BaseFragment extends Fragment implements SwitchPager {
 
     @Override
     public boolean leftEdge() {
-        // These three edge and zoom flags are true for every fragment unless a subclass overrides
-        // them.
         return true;
     }
 

@@ -164,25 +164,21 @@ public class ConfDetailModel extends ConfBaseInfo {
         model.setAccessNumber(ckGetConfInfoResult.getConfListInfo().getAccessNumber());
 
         int recordType = ckGetConfInfoResult.getConfListInfo().getRecordType();
-        // Only a record type of exactly 2 turns recording on; every other value leaves it off.
-        model.setRecordOn((2 == recordType));
+        model.setRecordOn(2 == recordType);
 
 
-        HwmExtraConfigInfo exconfigInfo = ckGetConfInfoResult.getConfListInfo().getExConfigInfo();
-        boolean supportHardTerminal = false;
+        HwmExtraConfigInfo exConfigInfo = ckGetConfInfoResult.getConfListInfo().getExConfigInfo();
         // Without extra config info, the permission, notification flags and hard-terminal setting
         // are not touched, so they keep their defaults.
-        if (exconfigInfo != null) {
+        if (exConfigInfo != null) {
             // Unknown codes fall back to PERMIT_EVERYONE through
             // JoinConfPermissionType.valueOf(int).
-            model.setCallInRestrictionType(JoinConfPermissionType.valueOf(exconfigInfo.getCallInRestrictionType()));
-            // Each flag is true only for the exact value 1; 0 or any other value gives false.
-            model.setIsMailOn(1 == exconfigInfo.getIsSendNotify());
-            model.setIsSmsOn(1 == exconfigInfo.getIsSendSms());
-            model.setIsEmailCalenderOn(1 == exconfigInfo.getIsSendCalendarNotify());
-            model.setIsGuestFreePwd(1 == exconfigInfo.getIsGuestFreePwd());
-            supportHardTerminal = (exconfigInfo.getSupportTerminal() == 1 ? true : false); //0：不允许硬终端，1：允许硬终端
-            model.setSupportHardTerminal(supportHardTerminal);
+            model.setCallInRestrictionType(JoinConfPermissionType.valueOf(exConfigInfo.getCallInRestrictionType()));
+            model.setIsMailOn(1 == exConfigInfo.getIsSendNotify());
+            model.setIsSmsOn(1 == exConfigInfo.getIsSendSms());
+            model.setIsEmailCalenderOn(1 == exConfigInfo.getIsSendCalendarNotify());
+            model.setIsGuestFreePwd(1 == exConfigInfo.getIsGuestFreePwd());
+            model.setSupportHardTerminal(exConfigInfo.getSupportTerminal() == 1); //0：不允许硬终端，1：允许硬终端
         } else {
             HCLog.i(TAG, " transform error HwmExtraConfigInfo is null ");
         }
@@ -197,7 +193,6 @@ public class ConfDetailModel extends ConfBaseInfo {
         model.setMinutes(endMinute - startMinute);
 
         model.setConfServerType(ConfServerType.valueOf(ckGetConfInfoResult.getConfListInfo().getConfServerType()));
-        // Only an isWebinar of 1 gives WEBINAR; anything else is NORMAL.
         model.setConfType(ckGetConfInfoResult.getConfListInfo().getIsWebinar() == 1 ? ConfType.WEBINAR : ConfType.NORMAL);
         // Unknown role codes fall back to ATTENDEE.
         model.setConfRole(ConfRole.valueOf(ckGetConfInfoResult.getConfListInfo().getRole()));

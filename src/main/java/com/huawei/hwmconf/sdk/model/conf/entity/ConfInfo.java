@@ -23,8 +23,7 @@ public class ConfInfo {
 
 
     /**
-     * Field-by-field copy of every field. All fields are strings, ints or an enum, so the copy
-     * shares no mutable state with its source. A null argument throws NullPointerException.
+     * Field-by-field copy of every field.
      */
     public static ConfInfo newInstance(ConfInfo confInfo){
         ConfInfo info = new ConfInfo();

@@ -21,8 +21,7 @@ public enum ConfRole {
      */
     public static ConfRole valueOf (int type) {
         ConfRole confRole = ConfRole.ATTENDEE;
-        ConfRole[] list = ConfRole.values();
-        for (ConfRole value : list) {
+        for (ConfRole value : values()) {
             if (value.type == type) {
                 confRole = value;
                 break;

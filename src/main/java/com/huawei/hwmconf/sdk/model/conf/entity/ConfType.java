@@ -19,8 +19,7 @@ public enum ConfType {
      */
     public static ConfType valueOf (int type) {
         ConfType confType = ConfType.NORMAL;
-        ConfType[] list = ConfType.values();
-        for (ConfType value : list) {
+        for (ConfType value : values()) {
             if (value.type == type) {
                 confType = value;
                 break;

@@ -9,8 +9,7 @@ public class EditConfParam {
     private String confId;
     private boolean vmrIdFlag;
     /**
-     * Package-private field. setAttendees stores the caller's list itself, so later changes to
-     * that list show up here.
+     * setAttendees stores the caller's list itself, so later changes to that list show up here.
      */
     List<AttendeeModel> attendees;
     /**
@@ -26,9 +25,6 @@ public class EditConfParam {
     private long startTime;
     private int duration = 60;
     private String confSubject;
-    /**
-     * Stays null until set; there is no default type.
-     */
     private MeetingType confType;
     private boolean isNeedConfPwd;
     private String vmrId;
@@ -109,9 +105,6 @@ public class EditConfParam {
         return startTime;
     }
 
-    /**
-     * Stores the value as given; no unit conversion happens here.
-     */
     public EditConfParam setStartTime (long startTimeStamp) {
         this.startTime = startTimeStamp;
         return this;

@@ -1,9 +1,5 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
-/**
- * Holds three int flags with no checks; each reads 0 until its setter runs, since Java int fields
- * default to zero.
- */
 public class ExConfigInfo {
     private int isSendNotify;
 

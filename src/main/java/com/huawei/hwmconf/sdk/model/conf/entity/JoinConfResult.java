@@ -3,8 +3,7 @@ package com.huawei.hwmconf.sdk.model.conf.entity;
 import com.huawei.hwmbiz.login.model.ConfServerType;
 
 /**
- * Plain holder for the outcome of a join request. Nothing is validated; confServerType stays null
- * and the flags stay false until set.
+ * Plain holder for the outcome of a join request.
  */
 public class JoinConfResult {
     private int result;

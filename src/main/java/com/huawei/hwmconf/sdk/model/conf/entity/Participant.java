@@ -1,9 +1,5 @@
 package com.huawei.hwmconf.sdk.model.conf.entity;
 
-/**
- * Plain holder: every int field reads 0 and every String field null until its setter runs. No
- * setter checks ranges or nulls.
- */
 public class Participant {
     /*
      * 是否为自己
@@ -49,9 +45,6 @@ public class Participant {
      */
     private int is_mute;
 
-    /**
-     * Like the other is_ fields this is an int, so any value can be stored, not only 0 and 1.
-     */
     private int is_deaf;
 
     private int is_broadcast;
@@ -64,9 +57,6 @@ public class Participant {
     private int is_same_grade_mcu;
 
 
-    /**
-     * hand_state is written only through setHanState.
-     */
     public int getHandState() {
         return hand_state;
     }
@@ -147,9 +137,6 @@ public class Participant {
         this.number = number;
     }
 
-    /**
-     * Returns the value last passed to setParticipant_id, or null if that setter never ran.
-     */
     public String getParticipantId() {
         return participant_id;
     }

@@ -6,9 +6,6 @@ import java.io.Serializable;
  * 数据会议接收的数据
  */
 public class ConferenceReceiveData implements Serializable {
-    /**
-     * A fixed serialVersionUID keeps stored instances readable while the fields stay compatible.
-     */
     private static final long serialVersionUID = 5694775168164418980L;
 
     public String confId;
