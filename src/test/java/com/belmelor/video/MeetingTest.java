@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Home (job 7), create (8), join by ID (9), detail and rejoin (10), in the meeting (15), and the meeting-account pool. */
+/** Home, create, join by ID, detail and rejoin, in the meeting, and the meeting-account pool. */
 @RunWith(RobolectricTestRunner.class)
 public class MeetingTest {
     private static final int W = 20000; // ms to wait for an answer or a screen

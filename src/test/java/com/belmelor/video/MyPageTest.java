@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11 (tabs), 12 (my page and project detail), 13 (profile: change name, logout). */
+/** Tabs, my page and project detail, profile (change name, logout). */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageTest {
     private final TimeZone zone = TimeZone.getDefault();

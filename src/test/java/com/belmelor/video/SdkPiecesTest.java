@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The app's meeting handlers (job 16) and the kept meeting-SDK pieces (job 18). */
+/** The app's meeting handlers and the kept meeting-SDK pieces. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkPiecesTest {
     private final Application app = RuntimeEnvironment.getApplication();

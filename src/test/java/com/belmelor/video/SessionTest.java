@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 14 (session expiry) and job 17 (CommDialog, MD5Util). */
+/** Session expiry, CommDialog and MD5Util. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
     private static String text(Dialog d, int id) {
@@ -35,7 +35,7 @@ public class SessionTest {
     }
 
     @Test
-    public void job14_unknownTokenShowsLoginExpiredDialogWhoseOkOpensLogin() throws Exception {
+    public void unknownTokenShowsLoginExpiredDialogWhoseOkOpensLogin() throws Exception {
         AppDriver.login();
         SPUtils.getInstance().put(UserData.tokenkey, "expired-token");
         AppDriver.launch();
@@ -59,7 +59,7 @@ public class SessionTest {
     }
 
     @Test
-    public void job17_commDialogShowsTitleContentAndButtonAndRunsTheListener() throws Exception {
+    public void commDialogShowsTitleContentAndButtonAndRunsTheListener() throws Exception {
         Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         List<View> clicks = new ArrayList<>();
         Dialog d = CommDialog.showDialog(a, "标题", "内容", "好的", clicks::add);
@@ -79,7 +79,7 @@ public class SessionTest {
     }
 
     @Test
-    public void job17_inputPwdDialogRefusesEmptyAndHandsOnTheTrimmedPassword() throws Exception {
+    public void inputPwdDialogRefusesEmptyAndHandsOnTheTrimmedPassword() throws Exception {
         Activity a = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         List<Object> tags = new ArrayList<>();
         Dialog d = CommDialog.showInputPwd(a, v -> tags.add(v.getTag()));
@@ -104,7 +104,7 @@ public class SessionTest {
     }
 
     @Test
-    public void job17_md5IsTheLowerHexDigest() {
+    public void md5IsTheLowerHexDigest() {
         assertEquals("e10adc3949ba59abbe56e057f20f883e", MD5Util.getMD5Str("123456"));
     }
 }

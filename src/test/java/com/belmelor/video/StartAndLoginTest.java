@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-6: start, password and code login, register, find password, privacy page. */
+/** Start, password and code login, register, find password, privacy page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
     private final PrintStream out = System.out;
@@ -125,7 +125,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job1_startOpensLoginWithoutTokenAndMainWithOne() throws Exception {
+    public void startOpensLoginWithoutTokenAndMainWithOne() throws Exception {
         AppDriver.launch();
         ShadowLooper.idleMainLooper(900, TimeUnit.MILLISECONDS);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -136,7 +136,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job2_passwordLoginStoresUserAndOpensMain() throws Exception {
+    public void passwordLoginStoresUserAndOpensMain() throws Exception {
         assertTrue(pwdLogin(login(), PHONE, PASSWORD) instanceof MainActivity);
         assertEquals(PHONE, UserData.getInstance().getUserinfo().phone);
         assertFalse(UserData.getInstance().getToken().isEmpty());
@@ -179,7 +179,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job3_codeLoginSendsCodeCountsDownAndOpensMain() throws Exception {
+    public void codeLoginSendsCodeCountsDownAndOpensMain() throws Exception {
         Activity a = login();
         a.findViewById(R.id.code_login).performClick();
         type(a, R.id.user_name, PHONE);
@@ -220,7 +220,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job4_registerWithCodeThenTheNewUserLogsIn() throws Exception {
+    public void registerWithCodeThenTheNewUserLogsIn() throws Exception {
         String phone = phone();
         Activity r = AppDriver.start(new Intent(RuntimeEnvironment.getApplication(), RegisterActity.class).putExtra("phone", phone));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();     // its camera/microphone permission request
@@ -267,7 +267,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job5_findPasswordFromLoginThenTheNewPasswordLogsIn() throws Exception {
+    public void findPasswordFromLoginThenTheNewPasswordLogsIn() throws Exception {
         String phone = phone();
         signUp(phone, "old111");
         Activity a = login();
@@ -288,7 +288,7 @@ public class StartAndLoginTest {
     }
 
     @Test
-    public void job6_privacyLinkOpensWebPage() throws Exception {
+    public void privacyLinkOpensWebPage() throws Exception {
         login().findViewById(R.id.login_xieyi).performClick();
         Activity w = AppDriver.next(5000);
         assertTrue(w instanceof WebActivity);
